@@ -1,0 +1,7 @@
+package com.rennotec.lyz.goods.mvp.model.data;
+
+import com.rennotec.lyz.goods.mvp.model.base.BaseBean;
+
+public class MoneyScoreData extends BaseBean {
+
+}

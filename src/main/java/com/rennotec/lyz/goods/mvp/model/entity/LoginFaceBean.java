@@ -1,0 +1,10 @@
+package com.rennotec.lyz.goods.mvp.model.entity;
+
+public class LoginFaceBean {
+
+    public String customerId;
+    public String customerName;
+    public String phone;
+    public String score;
+    public String imageUrl;
+}

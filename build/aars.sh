@@ -16,6 +16,15 @@ for aar in $T/aars/*.aar; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES+=(-S "$d/res")
   PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
+# Robolectric's own AARs (androidx.test) only go on the test class path.
+mkdir -p $T/test-classes
+for aar in $T/test-aars/*.aar; do
+  [ -f "$aar" ] || continue
+  d=$T/test-aars/unpacked/$(basename "$aar" .aar)
+  [ -d "$d" ] && continue
+  mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/test-classes -x 'META-INF/*'
+done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   --extra-packages "$EXTRA" -I /usr/share/android-framework-res/framework-res.apk \

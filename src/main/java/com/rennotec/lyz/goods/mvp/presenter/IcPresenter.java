@@ -211,7 +211,7 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
   }
 
   public void isCode(String carNumber) {
-    Map<String, Object> mapH = new HashMap<>();
+    Map<String, String> mapH = new HashMap<>();
     mapH.put("cardNumber", carNumber);
     mapH.put("deviceId", Hawk.get("deviceId"));
     // Retries 3 times, 2 s apart. There is no observeOn, so onNext runs on the thread that

@@ -522,4 +522,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         return false;
     }
 
+
+    @Override
+    public Context getThis() {
+        return this;
+    }
 }

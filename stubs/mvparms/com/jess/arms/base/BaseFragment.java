@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
-    protected final String TAG = this.getClass().getSimpleName();
     protected P mPresenter;
     private Unbinder mUnbinder;
 

@@ -8,7 +8,6 @@ import android.os.IBinder;
 import com.jess.arms.integration.EventBusManager;
 
 public abstract class BaseService extends Service {
-    protected final String TAG = this.getClass().getSimpleName();
 
     public abstract void init();
 

@@ -11,7 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.app.Dialog;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.orhanobut.hawk.Hawk;
+import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.app.service.SerialPortService;
 import com.rennotec.lyz.goods.mvp.ui.activity.ChoseActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.HomeActivity;
@@ -29,9 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** The boot, HomeActivity and HomePresenter as the app joins them (issue 2). */
@@ -69,6 +81,15 @@ public class HomeBootTest {
         return null;
     }
 
+    /** Runs the main looper until the condition holds, for at most 20 s of real time. */
+    static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.call());
+    }
+
     private void bootTo(String answer) throws Exception {
         server.enqueue(new MockResponse().setBody(answer));
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -98,5 +119,102 @@ public class HomeBootTest {
         assertEquals("/sales/saleGoods/initializeDevice/", request.getPath());
         assertEquals("mainBoardId=12345678", request.getBody().readUtf8());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("人脸认证准备失败"));
+    }
+
+    @Test
+    public void registrationErrorCodes() throws Exception {
+        bootTo("{\"err_code\":\"1\"}");
+        boardAnswersId();
+        // "1": the board id as text and QR code, with a restart button that asks again
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        final Dialog idDialog = ShadowDialog.getLatestDialog();
+        assertEquals("主板ID:12345678", ((TextView) idDialog.findViewById(R.id.code)).getText().toString());
+        assertNotNull(((ImageView) idDialog.findViewById(R.id.image)).getDrawable());
+        // "2" the first time: a toast, then the reboot
+        server.enqueue(new MockResponse().setBody("{\"err_code\":\"2\"}"));
+        idDialog.findViewById(R.id.bt_restart).performClick();
+        until(() -> app.getString(R.string.one_restart).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, (int) Hawk.get("zhubanid", 0));
+        // "2" again: the reboot dialog
+        server.enqueue(new MockResponse().setBody("{\"err_code\":\"2\"}"));
+        idDialog.findViewById(R.id.bt_restart).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != idDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, (int) Hawk.get("zhubanid", 0));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void networkFailureStillOpensChose() throws Exception {
+        Hawk.put("mainBoardId", "ABCD");
+        Hawk.put("deviceId", "OLD");
+        server.shutdown();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = nextStarted(app);
+        assertEquals(ChoseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("OLD", Hawk.get("deviceId"));
+        assertEquals(null, SerialPort.pollWritten());
+    }
+
+    private final List<EventBusCarrier> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventBusCarrier carrier) {
+        events.add(carrier);
+    }
+
+    @Test
+    public void boardFramesBecomeEventsAndBadCrcIsDropped() throws Exception {
+        Robolectric.buildService(SerialPortService.class).create();
+        EventBus.getDefault().register(this);
+        try {
+            byte[] bad = SerialPortUtils.frame(0x0B, 0x02, 9, new byte[]{0, 1});
+            bad[6]++;
+            SerialPort.boardSends(bad);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(events.isEmpty());
+            int[][] frames = {{0x01, 4}, {0x02, 2}, {0x03, 2}, {0x04, 13}, {0x05, 8}, {0x33, 1},
+                    {0x31, 1}, {0x32, 1}, {0x34, 1}, {0x50, 3}, {0x51, 3}, {0x52, 3}, {0x53, 3}};
+            for (int[] f : frames) {
+                final int seen = events.size();
+                byte[] data = new byte[f[1]];
+                Arrays.fill(data, (byte) 1);
+                SerialPort.boardSends(SerialPortUtils.frame(0x0B, f[0], f[1] + 7, data));
+                until(() -> events.size() > seen);
+            }
+            List<String> types = new ArrayList<>();
+            for (EventBusCarrier carrier : events) {
+                types.add(carrier.getEventType());
+            }
+            assertEquals(Arrays.asList("10086", "103", "104", "105", "106", "2", "3", "4", "5",
+                    "50", "51", "52", "C103"), types);
+            assertEquals("01010101", Hawk.get("mainBoardId"));
+            assertEquals("1", events.get(1).getObject());
+            // the upgrade states are acknowledged with their own command
+            assertArrayEquals(SerialPortUtils.frame(0x0A, 0x50, 8, new byte[]{0x50}), SerialPort.pollWritten());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void sentFramesCarryLengthDataAndTheParsersCrc() {
+        SerialPortUtils utils = new SerialPortUtils();
+        utils.openSerialPort();
+        utils.sendDataDiaoHuo(0x0A, 0x02, 0x09, 0x0103);
+        utils.sendDataHuoDao(0x0A, 0x34, 0x09, 2, 5);
+        utils.sendDataUpHand(0x0A, 0x55, 3, new byte[]{7, 8, 9});
+        byte[][] sent = {SerialPort.pollWritten(), SerialPort.pollWritten(), SerialPort.pollWritten()};
+        byte[][] data = {{3, 1}, {2, 5}, {7, 8, 9}};
+        for (int i = 0; i < sent.length; i++) {
+            byte[] frame = sent[i];
+            assertEquals(0x0A, frame[0]);
+            assertEquals(frame.length, SerialPortService.getLength(Arrays.copyOfRange(frame, 2, 4)));
+            assertArrayEquals(data[i], Arrays.copyOfRange(frame, 4, frame.length - 3));
+            assertTrue(SerialPortService.crcDeviceData(
+                    SerialPortService.toIntArray(Arrays.copyOf(frame, frame.length - 1))));
+        }
     }
 }

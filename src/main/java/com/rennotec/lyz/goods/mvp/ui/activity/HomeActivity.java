@@ -149,14 +149,14 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     /**
-     * Shows a 50 sp toast, reaching child 1 of the toast's LinearLayout. It then waits 2800 ms on
+     * Shows a 50 sp toast, reaching the message, child 0 of the toast's LinearLayout. It then waits 2800 ms on
      * the calling thread before Reboot.rePhone, and swallows any exception.
      */
     @Override
     public void toastSHow() {
         Toast toast = Toast.makeText(mContext, getResources().getString(R.string.one_restart), Toast.LENGTH_LONG);
         LinearLayout linearLayout = (LinearLayout) toast.getView();
-        TextView messageTextView = (TextView) linearLayout.getChildAt(1);
+        TextView messageTextView = (TextView) linearLayout.getChildAt(0);
         messageTextView.setTextSize(50);
         toast.show();
         try {

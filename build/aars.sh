@@ -17,13 +17,13 @@ for aar in $T/aars/*.aar; do
   PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
 # Robolectric's own AARs (androidx.test) only go on the test class path.
-mkdir -p $T/test-classes
+mkdir -p $T/test-aar-classes
 for aar in $T/test-aars/*.aar; do
   [ -f "$aar" ] || continue
   d=$T/test-aars/unpacked/$(basename "$aar" .aar)
   [ -d "$d" ] && continue
   mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/test-classes -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/test-aar-classes -x 'META-INF/*'
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,14 @@ public class StartApp {
             boolean main = Boolean.getBoolean("start.main");
             RuntimeEnvironment.setQualifiers(main ? "w1024dp-h600dp-land" : "w600dp-h1024dp-port");
             Class<? extends Activity> first = main ? MainActivity.class : HomeActivity.class;
-            show(Robolectric.buildActivity(first).setup().get());
+            if (main) { // MainActivity has no boot: a cabinet registered at an earlier one
+                Hawk.put("mainBoardId", SerialPortService.bytes2HexString(BOARD_ID));
+                Hawk.put("deviceId", "VM1001");
+            }
+            Activity firstShown = Robolectric.buildActivity(first).setup().get();
+            // the system's network broadcast (sticky on a device)
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            show(firstShown);
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null && SerialPortService.class.getName().equals(service.getComponent().getClassName())) {
                 Robolectric.buildService(SerialPortService.class).create();

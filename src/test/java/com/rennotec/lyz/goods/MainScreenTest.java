@@ -1,0 +1,329 @@
+package com.rennotec.lyz.goods;
+
+import static com.rennotec.lyz.goods.serialportpara.SerialPortUtils.frame;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.orhanobut.hawk.Hawk;
+import com.rennotec.lyz.goods.app.service.APPReService;
+import com.rennotec.lyz.goods.app.service.LMQMqttService;
+import com.rennotec.lyz.goods.app.service.LocationService;
+import com.rennotec.lyz.goods.app.service.SerialPortService;
+import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
+import com.rennotec.lyz.goods.mvp.model.entity.AdminData;
+import com.rennotec.lyz.goods.mvp.presenter.MainPresenter;
+import com.rennotec.lyz.goods.mvp.ui.activity.AdminLoginActivity;
+import com.rennotec.lyz.goods.mvp.ui.activity.MainActivity;
+import com.rennotec.lyz.goods.mvp.ui.fragment.GoodsFragment;
+import com.rennotec.lyz.goods.mvp.ui.fragment.MainFragmentFragment;
+
+import android_serialport_api.SerialPort;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/** The landscape main screen: MainActivity, its fragments and remote commands (issue 8). */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private final MockWebServer server = new MockWebServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                return new MockResponse().setBody(path.endsWith("getGoodsList/")
+                        ? "{\"err_code\":\"0\",\"data\":[{\"type\":\"1\",\"id\":\"G1\",\"title\":\"可乐\","
+                        + "\"price\":\"30\",\"money\":\"3\",\"code\":259,\"goodsWayResidue\":5}]}"
+                        : path.endsWith("scanCodeVending/") ? "{\"err_code\":\"0\",\"data\":{\"customerId\":"
+                        + "\"1001\",\"customerName\":\"张三\",\"score\":\"500\",\"imageUrl\":\"/u.jpg\"}}"
+                        : "{\"err_code\":\"0\"}");
+            }
+        });
+        server.start();
+        Hawk.put("server_address", server.url("/").toString());
+        Hawk.put("deviceId", "VM1001");
+        Hawk.put("mainBoardId", "B1");
+        Hawk.put("ali_iot_productkey", "pk");
+        Hawk.put("ali_iot_devicename", "dev1");
+        Hawk.put("ali_iot_devicesecret", "secret");
+        write("one.mp4", new byte[]{1});
+        SerialPort.clear();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // EventBus is static: this test's presenters must not take the next test's events
+        controller.pause().stop().destroy();
+        server.shutdown();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void write(String name, byte[] bytes) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), bytes);
+    }
+
+    /** The body of the next request naming this path, idling the main looper meanwhile. */
+    private String request(String path) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            idle();
+            RecordedRequest request = server.takeRequest(50, TimeUnit.MILLISECONDS);
+            if (request != null && request.getRequestLine().contains(path)) {
+                return request.getBody().readUtf8();
+            }
+        }
+        fail("no request to " + path);
+        return null;
+    }
+
+    /** The next frame of this command the app writes to the board, waiting up to 5 s. */
+    private static byte[] written(int command) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            byte[] frame = SerialPort.takeWritten(50);
+            if (frame != null && frame[1] == command) {
+                return frame;
+            }
+        }
+        return null;
+    }
+
+    private Fragment shown() {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void post(String type, Object object) {
+        EventBusCarrier carrier = new EventBusCarrier();
+        carrier.setEventType(type);
+        carrier.setObject(object);
+        EventBus.getDefault().post(carrier);
+        idle();
+    }
+
+    /** The scan gun types the code and Enter, as a keyboard. */
+    private void scan(String code) throws Exception {
+        for (char c : (code + "\n").toCharArray()) {
+            int key = c == '\n' ? KeyEvent.KEYCODE_ENTER : KeyEvent.keyCodeFromString("KEYCODE_" + c);
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertTrue(request("scanCodeVending/").contains("cardNumber=" + code));
+    }
+
+    @Test
+    public void screenOpensWithItsLabelsVideoAndGoods() throws Exception {
+        assertEquals("customerId=-2&deviceId=VM1001", request("getGoodsList/"));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertTrue(text(R.id.tv_times).matches("\\d\\d:\\d\\d"));
+        assertTrue(text(R.id.tv_week).matches("星期[一二三四五六日]"));
+        assertTrue(text(R.id.tv_date).matches("\\d\\d月\\d\\d日"));
+        assertEquals("版本：1.0", text(R.id.tv_version));
+        assertTrue(text(R.id.tv_wifi).startsWith("信号："));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(shown() instanceof MainFragmentFragment);
+        // the advert plays, and again when it ends
+        VideoView videoView = activity.findViewById(R.id.videoView);
+        ShadowVideoView player = shadowOf(videoView);
+        assertEquals(Environment.getExternalStorageDirectory() + "/one.mp4", player.getVideoPath());
+        videoView.stopPlayback();
+        player.getOnCompletionListener().onCompletion(null);
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        activity.findViewById(R.id.tv_admin).performLongClick();
+        assertEquals(AdminLoginActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scanOpensTheGoodsFragmentWithTheCustomer() throws Exception {
+        scan("1001");
+        assertEquals("customerId=1001&deviceId=VM1001", request("getGoodsList/"));
+        assertTrue(shown() instanceof GoodsFragment);
+        assertEquals("张三", text(R.id.tv_user_name));
+        assertEquals("500", text(R.id.tv_user_score));
+    }
+
+    @Test
+    public void purchaseInTheGoodsFragment() throws Exception {
+        Robolectric.buildService(SerialPortService.class).create();
+        scan("1001");
+        request("getGoodsList/");
+        final RecyclerView list = shown().getView().findViewById(R.id.recyclerView);
+        HomeBootTest.until(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.ll_open).performClick();
+        assertTrue(request("exchangeToReceive/").contains("goodsId=G1"));
+        assertArrayEquals(frame(0x0A, 0x02, 9, new byte[]{3, 1}), written(0x02));
+        SerialPort.boardSends(frame(0x0B, 0x03, 9, new byte[]{1, 0}));
+        assertTrue(request("checkExchangeInSuccess/").contains("isSuccess=0"));
+        HomeBootTest.until(() -> shown() instanceof MainFragmentFragment);
+        assertEquals("请取货", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void servicesAndIotStartOnCreate() {
+        List<Intent> started = shadowOf(app).getAllStartedServices();
+        assertEquals(LMQMqttService.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals(LocationService.class.getName(), started.get(1).getComponent().getClassName());
+        // the IoT connection: LinkKit set up with the stored keys, then the topic subscribed
+        assertTrue(ShadowLog.getLogsForTag("MainPresenter").stream()
+                .anyMatch(item -> item.msg.contains("MqttSubscribe onSuccess")));
+    }
+
+    /** Posts the command; the download manager then reports the download done. */
+    private DownloadManager.Request download(String command, String url) {
+        post(command, command + ":" + url);
+        ShadowDownloadManager manager = shadowOf(app.getSystemService(DownloadManager.class));
+        DownloadManager.Request request = manager.getRequest(manager.getRequestCount() - 1);
+        assertEquals(url, shadowOf(request).getUri().toString());
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        idle();
+        return request;
+    }
+
+    @Test
+    public void c100DownloadsTheAppAndInstallsIt() {
+        shadowOf(app).clearStartedServices();
+        DownloadManager.Request request = download("C100", "http://host/app.apk");
+        assertTrue(shadowOf(request).getDestination().toString().endsWith("/download/action.apk"));
+        assertEquals(APPReService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void c104DownloadsTheFirmwareAndSendsItToTheBoard() throws Exception {
+        Robolectric.buildService(SerialPortService.class).create();
+        DownloadManager.Request request = download("C104", "http://host/USART.bin");
+        assertTrue(shadowOf(request).getDestination().toString().endsWith("/download/USART.bin"));
+        assertArrayEquals(frame(0x0A, 0x54, 8, new byte[]{0x54}), written(0x54));
+        write("download/USART.bin", new byte[]{7, 8, 9});
+        SerialPort.boardSends(frame(0x0B, 0x54, 8, new byte[]{1}));
+        assertArrayEquals(frame(0x0A, 0x55, 10, new byte[]{7, 8, 9}), written(0x55));
+    }
+
+    @Test
+    public void c102AsksTheBoardAndItsC103AnswerIsReported() throws Exception {
+        Robolectric.buildService(SerialPortService.class).create();
+        final Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(server.getHostName(), server.getPort()));
+        ProxySelector system = ProxySelector.getDefault();
+        // OptMQqttMessage posts to a fixed host: a proxy hands that request to the mock server
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(uri.getHost().endsWith(".example") ? proxy : Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        try {
+            post("C102", "C102");
+            assertArrayEquals(frame(0x0A, 0x53, 8, new byte[]{0x53}), written(0x53));
+            SerialPort.boardSends(frame(0x0B, 0x53, 10, new byte[]{2, 3, 4}));
+            assertEquals("boardId=B1&content=C102%3A4%3B", request("saveIotMessage"));
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+    }
+
+    @Test
+    public void c40000StoresTheVideoSetting() {
+        post("C40000", "C40000:1;C40001:2");
+        assertEquals("1", Hawk.get("video"));
+    }
+
+    @Test
+    public void doorStateIsToasted() {
+        AdminData door = new AdminData();
+        door.doorState = "1";
+        post("105", door);
+        assertEquals("门已打开", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void boardStatusIsUploaded() throws Exception {
+        Robolectric.buildService(SerialPortService.class).create();
+        SerialPort.boardSends(frame(0x0B, 0x05, 15, new byte[]{1, 2, 0, 25, 0x10, 0, 0, 0}));
+        String body = request("deviceShake/");
+        assertTrue(body, body.contains("temperature=25") && body.contains("kw=16") && body.contains("deviceId=VM1001"));
+    }
+
+    @Test
+    public void getInfoParsesTheCommand() {
+        Map<String, String> info = MainPresenter.getInfo("C40000:1;C40001:ab;C9");
+        assertEquals("1", info.get("C40000"));
+        assertEquals("ab", info.get("C40001"));
+        assertEquals("", info.get("C9"));
+        assertNull(MainPresenter.getInfo(""));
+    }
+
+    @Test
+    public void faceFragmentStopsAtTheLicenceCheck() {
+        shown().getView().findViewById(R.id.iv_face).performClick();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("人脸引擎初始化失败"));
+        assertTrue(shown() instanceof MainFragmentFragment);
+    }
+}

@@ -54,6 +54,7 @@ public class AdminTest {
 
     @After
     public void tearDown() throws Exception {
+        HomeBootTest.release();
         server.shutdown();
     }
 

@@ -93,6 +93,7 @@ public class CodeAndCardLoginTest {
 
     @After
     public void tearDown() throws Exception {
+        HomeBootTest.release();
         server.shutdown();
     }
 

@@ -56,6 +56,7 @@ public class FaceVerticalTest {
 
     @After
     public void tearDown() throws Exception {
+        HomeBootTest.release();
         server.shutdown();
     }
 

@@ -73,6 +73,7 @@ public class GoodsListTest {
         if (controller != null) {
             controller.destroy();
         }
+        HomeBootTest.release();
         server.shutdown();
     }
 

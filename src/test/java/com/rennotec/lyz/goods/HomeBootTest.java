@@ -39,10 +39,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -65,7 +67,21 @@ public class HomeBootTest {
 
     @After
     public void tearDown() throws Exception {
+        release();
         server.shutdown();
+    }
+
+    /**
+     * EventBus is static: unregisters what a test left on it (its screens and presenters), so
+     * none of them takes the next test's events.
+     */
+    @SuppressWarnings("unchecked")
+    static void release() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /** Runs the main looper until an activity is started, for at most 20 s of real time. */

@@ -106,6 +106,7 @@ public class MainScreenTest {
     public void tearDown() throws Exception {
         // EventBus is static: this test's presenters must not take the next test's events
         controller.pause().stop().destroy();
+        HomeBootTest.release();
         server.shutdown();
     }
 

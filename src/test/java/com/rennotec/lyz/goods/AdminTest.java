@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** Administrator log-in and the admin screen, over the backend and the board (issue 6). */
@@ -56,15 +55,6 @@ public class AdminTest {
     public void tearDown() throws Exception {
         HomeBootTest.release();
         server.shutdown();
-    }
-
-    /** Idles the main looper until the condition holds, for at most 20 s of real time. */
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
     }
 
     private static String text(Activity activity, int id) {
@@ -110,7 +100,7 @@ public class AdminTest {
         AdminActivity activity = Robolectric.buildActivity(AdminActivity.class).setup().get();
         assertArrayEquals(toBoard(0x04, 8, 4), SerialPort.takeWritten(5000));
         boardSends(0x04, 3, 7, 1, 25, 0x10, 0, 0, 0, 0, 9, 1, 12, 0);
-        until(() -> "25".equals(text(activity, R.id.tv_wen)));
+        HomeBootTest.until(() -> "25".equals(text(activity, R.id.tv_wen)));
         return activity;
     }
 
@@ -120,7 +110,7 @@ public class AdminTest {
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\"}"));
         Hawk.put("deviceId", "D100");
         assertEquals("版本：1.0", text(login("admin", "123"), R.id.tv_version));
-        until(() -> "账号错误".equals(ShadowToast.getTextOfLatestToast()));
+        HomeBootTest.until(() -> "账号错误".equals(ShadowToast.getTextOfLatestToast()));
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals(Api.LOGINADMIN, request.getPath());
         String body = request.getBody().readUtf8();
@@ -174,7 +164,7 @@ public class AdminTest {
         click(activity, R.id.bt_lopen);
         assertArrayEquals(toBoard(0x31, 8, 1), SerialPort.takeWritten(5000));
         boardSends(0x31, 1);
-        until(() -> "已开启".equals(text(activity, R.id.bt_lopen)));
+        HomeBootTest.until(() -> "已开启".equals(text(activity, R.id.bt_lopen)));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -191,7 +181,7 @@ public class AdminTest {
     public void updateStateShowsInTheUpdateLine() throws Exception {
         AdminActivity activity = openAdmin();
         boardSends(0x52, 2, 3, 0);
-        until(() -> "升级完成：主板程序APP第3块板子升级完成    执行成功".equals(text(activity, R.id.tv_update)));
+        HomeBootTest.until(() -> "升级完成：主板程序APP第3块板子升级完成    执行成功".equals(text(activity, R.id.tv_update)));
         assertArrayEquals(toBoard(0x52, 8, 0x52), SerialPort.takeWritten(5000));
     }
 
@@ -201,7 +191,7 @@ public class AdminTest {
         server.enqueue(new MockResponse().setBody("{\"err_code\":0,\"data\":{\"androidUrl\":\"http://backend.test/\","
                 + "\"mqttUrl\":\"tcp://broker.test:1883\",\"userName\":\"u\",\"passWord\":\"p\"}}"));
         activity.findViewById(R.id.layout_server_address).performClick();
-        until(() -> "http://backend.test/".equals(Hawk.get("server_address")));
+        HomeBootTest.until(() -> "http://backend.test/".equals(Hawk.get("server_address")));
         assertEquals("http://backend.test/", text(activity, R.id.tv_server_address));
         assertEquals("tcp://broker.test:1883", Hawk.get("mtqq_url"));
         assertEquals("u", Hawk.get("mtqq_username"));

@@ -18,7 +18,6 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
-import android.os.Looper;
 import android.os.Parcelable;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -179,11 +178,7 @@ public class CodeAndCardLoginTest {
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"1\",\"err_msg\":\"用户不存在\"}"));
         CodeVerticalActivity activity = Robolectric.buildActivity(CodeVerticalActivity.class).setup().get();
         scan(activity, "QR9999");
-        for (int i = 0; i < 400 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(activity.isFinishing());
+        HomeBootTest.until(() -> activity.isFinishing());
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -92,11 +92,7 @@ public class FaceVerticalTest {
     public void failedSearchDropsTheFace() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"1\",\"err_msg\":\"未找到该用户\"}"));
         FaceBitmapData face = search();
-        for (int i = 0; i < 400 && !"未找到该用户".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("未找到该用户", ShadowToast.getTextOfLatestToast());
+        HomeBootTest.until(() -> "未找到该用户".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(face.photoPath).exists());
         assertFalse(new File(face.codePath).exists());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -15,6 +15,7 @@ import com.arcsoft.face.FaceEngine;
 import com.arcsoft.face.FaceFeature;
 import com.arcsoft.face.FaceInfo;
 import com.arcsoft.face.FaceSimilar;
+import com.rennotec.lyz.goods.app.utils.FileOpt;
 import com.rennotec.lyz.goods.mvp.model.data.FaceBitmapData;
 
 import java.io.ByteArrayOutputStream;
@@ -102,14 +103,10 @@ public class FaceHelper implements TextureView.SurfaceTextureListener, Camera.Pr
 
     //register/features 下的文件，文件名为 customerId
     private void loadFeatures() {
-        File[] files = new File(mainPathCode).listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isFile() && !file.getName().startsWith(TEMP)) {
+        for (String name : FileOpt.getFilesAllName(mainPathCode)) {
+            if (!name.startsWith(TEMP)) {
                 try {
-                    registered.put(file.getName(), new FaceFeature(readFile(file)));
+                    registered.put(name, new FaceFeature(readFile(new File(mainPathCode, name))));
                 } catch (IOException e) {
                     Timber.e(e);
                 }
@@ -212,9 +209,10 @@ public class FaceHelper implements TextureView.SurfaceTextureListener, Camera.Pr
                 .compressToJpeg(new Rect(0, 0, previewWidth, previewHeight), 90, jpeg);
         data.photoPath = mainPathPhoto + name + IMG_SUFFIX;
         data.codePath = mainPathCode + name;
-        writeFile(data.photoPath, jpeg.toByteArray());
+        byte[] photo = jpeg.toByteArray();
+        writeFile(data.photoPath, photo);
         writeFile(data.codePath, feature.getFeatureData());
-        data.base64_image = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+        data.base64_image = Base64.encodeToString(photo, Base64.NO_WRAP);
     }
 
     //帧坐标换成视图坐标

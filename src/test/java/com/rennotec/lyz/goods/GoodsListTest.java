@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
+import com.rennotec.lyz.goods.app.service.LMQMqttService;
 import com.rennotec.lyz.goods.app.service.SerialPortService;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.mvp.ui.activity.ChoseActivity;
@@ -30,6 +32,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +52,7 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Goods list and buying through GoodsListActivity and GoodsListPresenter (issue 3). */
+/** Goods list and buying through GoodsListActivity and GoodsListPresenter (issues 3, 11). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
     private static final String GOODS = "{\"err_code\":\"0\",\"data\":["
@@ -139,31 +144,61 @@ public class GoodsListTest {
 
     @Test
     public void coinsPayByQrCodeAndVendOnTheNotification() throws Exception {
-        Robolectric.buildActivity(ChoseActivity.class).setup().get().findViewById(R.id.iv_money).performClick();
-        Intent intent = HomeBootTest.nextStarted(app);
-        assertEquals("-2", intent.getStringExtra("customerId"));
-        GoodsListActivity activity = open(intent);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.ll_kz).getVisibility());
-        assertEquals("customerId=-2&deviceId=D100", request("getGoodsList").getBody().readUtf8());
+        int port = RemoteCommandsTest.freePort();
+        Process broker = RemoteCommandsTest.broker(port);
+        ServiceController<LMQMqttService> mqtt = null;
+        MqttClient backend = new MqttClient("tcp://127.0.0.1:" + port, "backend", new MemoryPersistence());
+        try {
+            Hawk.put("mtqq_url", "tcp://127.0.0.1:" + port);
+            // the portrait flow: the boot registers the board and starts the MQTT service
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.CAMERA);
+            HomeBootTest.bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
+            HomeBootTest.boardAnswersId();
+            Intent chose = HomeBootTest.nextStarted(app);
+            request("initializeDevice");
+            RemoteCommandsTest.hostMqttService(app);
+            Intent started = shadowOf(app).getNextStartedService();
+            assertEquals(LMQMqttService.class.getName(), started.getComponent().getClassName());
+            mqtt = Robolectric.buildService(LMQMqttService.class, started).create().startCommand(0, 1);
 
-        tap(activity, 0);
-        click(R.id.ll_three);
-        server.enqueue(new MockResponse().setBody(
-                "{\"err_code\":\"0\",\"data\":{\"outTradeNo\":\"T1\",\"url\":\"https://pay.example/T1\"}}"));
-        click(R.id.tv_mai);
-        String body = request("salePayGoods").getBody().readUtf8();
-        assertTrue(body, body.contains("status=2") && body.contains("goodsId=G1") && body.contains("customerId=-2"));
-        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
-        Dialog code = ShadowDialog.getLatestDialog();
-        assertEquals("￥2.50", ((TextView) code.findViewById(R.id.tv_money)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        String left = ((TextView) code.findViewById(R.id.tv_close)).getText().toString();
-        assertTrue(left, left.matches("放弃购买\\(2[0-9]s\\)"));
+            Robolectric.buildActivity(ChoseActivity.class, chose).setup().get().findViewById(R.id.iv_money).performClick();
+            Intent intent = HomeBootTest.nextStarted(app);
+            assertEquals("-2", intent.getStringExtra("customerId"));
+            GoodsListActivity activity = open(intent);
+            assertEquals(View.INVISIBLE, activity.findViewById(R.id.ll_kz).getVisibility());
+            assertEquals("customerId=-2&deviceId=D100", request("getGoodsList").getBody().readUtf8());
 
-        post("102", null);
-        assertFalse(code.isShowing());
-        assertArrayEquals(SerialPortUtils.frame(0x0A, 0x02, 9, new byte[]{3, 0}), SerialPort.takeWritten(5000));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            tap(activity, 0);
+            click(R.id.ll_three);
+            server.enqueue(new MockResponse().setBody(
+                    "{\"err_code\":\"0\",\"data\":{\"outTradeNo\":\"T1\",\"url\":\"https://pay.example/T1\"}}"));
+            click(R.id.tv_mai);
+            String body = request("salePayGoods").getBody().readUtf8();
+            assertTrue(body, body.contains("status=2") && body.contains("goodsId=G1") && body.contains("customerId=-2"));
+            until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
+            Dialog code = ShadowDialog.getLatestDialog();
+            assertEquals("￥2.50", ((TextView) code.findViewById(R.id.tv_money)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String left = ((TextView) code.findViewById(R.id.tv_close)).getText().toString();
+            assertTrue(left, left.matches("放弃购买\\(2[0-9]s\\)"));
+
+            // the backend's payment notice on the board's topic (retained: it waits for the subscription)
+            backend.connect();
+            backend.publish("etopicvent/12345678", "102:T1".getBytes(), 1, true);
+            until(() -> !code.isShowing());
+            assertArrayEquals(SerialPortUtils.frame(0x0A, 0x02, 9, new byte[]{3, 0}), SerialPort.takeWritten(5000));
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        } finally {
+            if (mqtt != null) {
+                mqtt.destroy();
+            }
+            if (backend.isConnected()) {
+                backend.disconnect();
+            }
+            broker.destroy();
+            broker.waitFor();
+        }
     }
 
     @Test

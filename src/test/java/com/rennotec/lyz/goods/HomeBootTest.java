@@ -106,17 +106,18 @@ public class HomeBootTest {
         assertTrue(condition.call());
     }
 
-    private void bootTo(String answer) throws Exception {
+    /** Launches HomeActivity, hosts the serial service it starts and lets its 3 s delay pass. */
+    static void bootTo(MockWebServer server, String answer) throws Exception {
         server.enqueue(new MockResponse().setBody(answer));
         Robolectric.buildActivity(HomeActivity.class).setup();
-        Intent service = shadowOf(app).getNextStartedService();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SerialPortService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(SerialPortService.class).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** Answers the board-id request (0x01) as the board would. */
-    private void boardAnswersId() throws Exception {
+    static void boardAnswersId() throws Exception {
         byte[] asked = SerialPort.takeWritten(5000);
         assertArrayEquals(SerialPortUtils.frame(0x0A, 0x01, 8, new byte[]{1}), asked);
         SerialPort.boardSends(SerialPortUtils.frame(0x0B, 0x01, 11, new byte[]{0x12, 0x34, 0x56, 0x78}));
@@ -124,7 +125,7 @@ public class HomeBootTest {
 
     @Test
     public void bootRegistersTheBoardAndOpensChose() throws Exception {
-        bootTo("{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
+        bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
         boardAnswersId();
         Intent next = nextStarted(app);
         assertNotNull(next);
@@ -139,7 +140,7 @@ public class HomeBootTest {
 
     @Test
     public void registrationErrorCodes() throws Exception {
-        bootTo("{\"err_code\":\"1\"}");
+        bootTo(server, "{\"err_code\":\"1\"}");
         boardAnswersId();
         // "1": the board id as text and QR code, with a restart button that asks again
         until(() -> ShadowDialog.getLatestDialog() != null);

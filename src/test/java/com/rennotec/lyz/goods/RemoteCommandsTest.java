@@ -37,8 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,26 +70,53 @@ public class RemoteCommandsTest {
         assertEquals(text, carrier.getObject());
     }
 
+    static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    /**
+     * Runs Debian's mosquitto on this local port with its own small config (loopback, anonymous
+     * clients) and waits until it takes connections; null where the binary is missing.
+     */
+    static Process broker(int port) throws Exception {
+        String bin = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
+        File conf = new File("target", "mosquitto-" + port + ".conf");
+        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\n").getBytes());
+        Process broker;
+        try {
+            broker = new ProcessBuilder(bin, "-c", conf.getPath()).redirectErrorStream(true)
+                    .redirectOutput(new File("target", "mosquitto-" + port + ".log")).start();
+        } catch (IOException e) {
+            return null;
+        }
+        for (int i = 0; i < 100; i++) {
+            try (Socket probe = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (IOException e) {
+                Thread.sleep(50);
+            }
+        }
+        return broker;
+    }
+
+    /** Runs Paho's MqttService for the app's MqttAndroidClient to bind, as the system does on a device. */
+    static ServiceController<MqttService> hostMqttService(Application app) {
+        ServiceController<MqttService> service = Robolectric.buildService(MqttService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                service.get().onBind(new Intent()));
+        return service;
+    }
+
     @Test
     public void mqttMessageArrivesAsCarrier() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        String bin = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
-        Process broker = new ProcessBuilder(bin, "-p", String.valueOf(port)).redirectErrorStream(true)
-                .redirectOutput(new File("target", "mosquitto.log")).start();
+        int port = freePort();
+        Process broker = broker(port);
         MqttClient pub = null;
         ServiceController<LMQMqttService> service = null;
         EventBus.getDefault().register(this);
         try {
-            for (int i = 0; i < 100; i++) {
-                try (Socket probe = new Socket("127.0.0.1", port)) {
-                    break;
-                } catch (java.io.IOException e) {
-                    Thread.sleep(50);
-                }
-            }
             String url = "tcp://127.0.0.1:" + port;
             Hawk.put("mtqq_url", url);
             Config.topic = "etopicvent/B1";
@@ -96,8 +125,7 @@ public class RemoteCommandsTest {
             pub.connect();
             pub.publish(Config.topic, "C100:http://host/a.apk".getBytes(), 1, true);
 
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                    Robolectric.setupService(MqttService.class).onBind(new Intent()));
+            hostMqttService(app);
             LMQMqttService.startService(app, new MqttAndroidClient(app,
                     "tcp://post-cn-INSTANCE_ID.mqtt.aliyuncs.com:1883", "GID_kky_android@@@B1"));
             service = Robolectric.buildService(LMQMqttService.class, shadowOf(app).getNextStartedService())

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,11 +24,13 @@ import com.rennotec.lyz.goods.serialportpara.SerialPortUtils;
 import android_serialport_api.SerialPort;
 import vendingbackend.Backend;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -35,7 +38,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start (README): the app in its host, Robolectric, against the backend stand-in and the
@@ -48,14 +53,26 @@ public class StartApp {
     /** The board id the board stand-in answers with (a device of stubs/backend/data.json). */
     private static final byte[] BOARD_ID = {0x1A, 0x2B, 0x3C, 0x4D, 0x5E, 0x6F};
     private int screens;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
     public void start() throws Exception {
         Backend backend = Backend.start(Backend.DEFAULT_DATA);
+        // the MQTT broker for the app's service and the backend's payment notices
+        int port = RemoteCommandsTest.freePort();
+        String mqttUrl = "tcp://127.0.0.1:" + port;
+        Process broker = RemoteCommandsTest.broker(port);
+        System.out.println(broker == null ? "broker: no mosquitto here, going on without one"
+                : "broker: mosquitto on " + mqttUrl + " (pid " + broker.pid() + ")");
         try {
             Application app = RuntimeEnvironment.getApplication();
             Hawk.put("server_address", backend.baseUrl());
-            Hawk.put("mtqq_url", "tcp://127.0.0.1:1");
+            backend.setMqttUrl(mqttUrl);
+            // as the server settings of stubs/backend/data.json give them
+            Hawk.put("mtqq_url", mqttUrl);
+            Hawk.put("mtqq_username", "vending");
+            Hawk.put("mtqq_password", "vending");
+            services.put(MqttService.class.getName(), RemoteCommandsTest.hostMqttService(app));
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.INTERNET, Manifest.permission.CAMERA,
@@ -71,11 +88,8 @@ public class StartApp {
             // the system's network broadcast (sticky on a device)
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             show(firstShown);
-            Intent service = shadowOf(app).getNextStartedService();
-            if (service != null && SerialPortService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(SerialPortService.class).create();
-            }
             for (int idle = 0; idle < 100; idle++) {
+                hostStartedServices(app);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 byte[] asked = SerialPort.pollWritten();
                 if (asked != null && asked[1] == 0x01) {
@@ -91,7 +105,29 @@ public class StartApp {
                 Thread.sleep(100);
             }
         } finally {
+            for (ServiceController<? extends Service> service : services.values()) {
+                service.destroy();
+            }
             backend.stop();
+            if (broker != null) {
+                broker.destroy();
+                broker.waitFor();
+                System.out.println("broker: mosquitto (pid " + broker.pid() + ") stopped");
+            }
+        }
+    }
+
+    /** Runs the services the app started, as the system would: one instance each. */
+    private void hostStartedServices(Application app) throws Exception {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                System.out.println("service: " + name.substring(name.lastIndexOf('.') + 1));
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, service);
+            }
+            service.startCommand(0, services.size());
         }
     }
 

@@ -109,6 +109,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
    * includes connection failure and non-2xx responses.
    */
   private void getDeviceInfo(final String boardId) {
+    MainPresenter.startMqttService(mApplication);
     FormBody.Builder builder = new FormBody.Builder();
     builder.add("mainBoardId", boardId);
     OkHttpClient okHttpClient = new OkHttpClient.Builder()

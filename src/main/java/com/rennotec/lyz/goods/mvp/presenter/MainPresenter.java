@@ -120,12 +120,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 e.printStackTrace();
             }
         }
-        String boardId = (String)Hawk.get("mainBoardId");
-        Config.clientId = "GID_kky_android@@@"+ boardId;
-        Config.topic = "etopicvent/"+ boardId;
-
-        MqttAndroidClient mqttAndroidClient = new MqttAndroidClient(mAppManager.getTopActivity(), "tcp://post-cn-INSTANCE_ID.mqtt.aliyuncs.com:1883",Config.clientId);
-        LMQMqttService.startService(mAppManager.getTopActivity(), mqttAndroidClient);
+        startMqttService(mAppManager.getTopActivity());
         LocationService.startService(mAppManager.getTopActivity());
 
         getTimes();
@@ -139,6 +134,16 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 (String) Hawk.get("ali_iot_devicesecret"),
                 (String) Hawk.get("ali_iot_productSecret"),
                 (String) Hawk.get("ali_iot_topic"));
+    }
+
+    /** MQTT 服务：按存储的主板ID设置 clientId、topic 后启动（竖屏流程由 HomePresenter 调用） */
+    public static void startMqttService(Context context) {
+        String boardId = (String)Hawk.get("mainBoardId");
+        Config.clientId = "GID_kky_android@@@"+ boardId;
+        Config.topic = "etopicvent/"+ boardId;
+
+        MqttAndroidClient mqttAndroidClient = new MqttAndroidClient(context, "tcp://post-cn-INSTANCE_ID.mqtt.aliyuncs.com:1883",Config.clientId);
+        LMQMqttService.startService(context, mqttAndroidClient);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

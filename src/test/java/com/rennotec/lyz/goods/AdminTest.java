@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
-import com.rennotec.lyz.goods.app.service.SerialPortService;
 import com.rennotec.lyz.goods.mvp.model.api.Api;
 import com.rennotec.lyz.goods.mvp.ui.activity.AdminActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.AdminLoginActivity;
@@ -46,9 +45,13 @@ public class AdminTest {
         server.start();
         app = RuntimeEnvironment.getApplication();
         Hawk.put("server_address", server.url("/").toString());
-        Hawk.put("mainBoardId", "12345678");
         SerialPort.clear();
-        Robolectric.buildService(SerialPortService.class).create();
+        // the boot registers the board (12345678) as D100 and starts the serial service
+        HomeBootTest.bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
+        HomeBootTest.boardAnswersId();
+        HomeBootTest.nextStarted(app);
+        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(5, TimeUnit.SECONDS);
     }
 
     @After
@@ -108,7 +111,6 @@ public class AdminTest {
     public void logInThroughTheBackend() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"1\",\"err_msg\":\"账号错误\"}"));
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\"}"));
-        Hawk.put("deviceId", "D100");
         assertEquals("版本：1.0", text(login("admin", "123"), R.id.tv_version));
         HomeBootTest.until(() -> "账号错误".equals(ShadowToast.getTextOfLatestToast()));
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
@@ -130,7 +132,7 @@ public class AdminTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AdminActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals(0, server.getRequestCount());
+        assertEquals(2, server.getRequestCount());
     }
 
     @Test
@@ -139,7 +141,7 @@ public class AdminTest {
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         login("admin", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.getRequestCount());
+        assertEquals(2, server.getRequestCount());
         AdminActivity admin = openAdmin();
         type(admin, R.id.et_ws, "");
         click(admin, R.id.bt_ws);

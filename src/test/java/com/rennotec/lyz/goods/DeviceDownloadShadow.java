@@ -12,8 +12,8 @@ import java.io.File;
 
 /**
  * The host's part (NOTES): on a device, an app targeting below 29 has legacy external storage, so
- * setDestinationInExternalPublicDir makes the folder it is given; Robolectric takes only the
- * standard folder names.
+ * setDestinationInExternalPublicDir makes the folder it is given under the external storage
+ * folder; Robolectric takes only the standard folder names.
  */
 @Implements(DownloadManager.Request.class)
 public class DeviceDownloadShadow extends ShadowDownloadManager.ShadowRequest {
@@ -23,7 +23,7 @@ public class DeviceDownloadShadow extends ShadowDownloadManager.ShadowRequest {
     @Implementation
     @Override
     protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
-        File dir = Environment.getExternalStoragePublicDirectory(dirType);
+        File dir = new File(Environment.getExternalStorageDirectory(), dirType);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IllegalStateException("Unable to create directory: " + dir);
         }

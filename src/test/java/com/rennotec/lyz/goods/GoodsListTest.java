@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.app.service.LMQMqttService;
-import com.rennotec.lyz.goods.app.service.SerialPortService;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.mvp.ui.activity.ChoseActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.GoodsListActivity;
@@ -61,14 +59,21 @@ public class GoodsListTest {
     private final MockWebServer server = new MockWebServer();
     private Application app;
     private ActivityController<GoodsListActivity> controller;
+    /** ChoseActivity, as the boot opens it. */
+    private Intent chose;
 
+    /** The portrait flow: the boot registers the board as D100 and starts the serial and MQTT services. */
     @Before
     public void setUp() throws Exception {
         server.start();
         app = RuntimeEnvironment.getApplication();
         Hawk.put("server_address", server.url("/").toString());
-        Hawk.put("deviceId", "D100");
         SerialPort.clear();
+        HomeBootTest.bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
+        HomeBootTest.boardAnswersId();
+        chose = HomeBootTest.nextStarted(app);
+        server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().contains("initializeDevice"));
     }
 
     @After
@@ -150,17 +155,8 @@ public class GoodsListTest {
         MqttClient backend = new MqttClient("tcp://127.0.0.1:" + port, "backend", new MemoryPersistence());
         try {
             Hawk.put("mtqq_url", "tcp://127.0.0.1:" + port);
-            // the portrait flow: the boot registers the board and starts the MQTT service
-            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.CAMERA);
-            HomeBootTest.bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
-            HomeBootTest.boardAnswersId();
-            Intent chose = HomeBootTest.nextStarted(app);
-            request("initializeDevice");
             RemoteCommandsTest.hostMqttService(app);
-            Intent started = shadowOf(app).getNextStartedService();
-            assertEquals(LMQMqttService.class.getName(), started.getComponent().getClassName());
-            mqtt = Robolectric.buildService(LMQMqttService.class, started).create().startCommand(0, 1);
+            mqtt = HomeBootTest.host(LMQMqttService.class);
 
             Robolectric.buildActivity(ChoseActivity.class, chose).setup().get().findViewById(R.id.iv_money).performClick();
             Intent intent = HomeBootTest.nextStarted(app);
@@ -220,7 +216,6 @@ public class GoodsListTest {
 
     @Test
     public void vendingReportsTheBoardsResultAndFinishes() throws Exception {
-        Robolectric.buildService(SerialPortService.class).create();
         GoodsListActivity activity = open(null);
         buyPoints(activity);
         SerialPort.boardSends(SerialPortUtils.frame(0x0B, 0x02, 9, new byte[]{1, 0}));

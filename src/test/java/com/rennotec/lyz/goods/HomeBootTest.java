@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,6 +21,7 @@ import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.app.service.SerialPortService;
 import com.rennotec.lyz.goods.mvp.ui.activity.ChoseActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.HomeActivity;
+import com.rennotec.lyz.goods.mvp.ui.activity.MainActivity;
 import com.rennotec.lyz.goods.serialportpara.SerialPortUtils;
 
 import android_serialport_api.SerialPort;
@@ -34,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -48,7 +52,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** The boot, HomeActivity and HomePresenter as the app joins them (issue 2). */
+/** The boot, HomeActivity and HomePresenter as the app joins them (issues 2, 12). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBootTest {
     private final MockWebServer server = new MockWebServer();
@@ -59,9 +63,6 @@ public class HomeBootTest {
         server.start();
         app = RuntimeEnvironment.getApplication();
         Hawk.put("server_address", server.url("/").toString());
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.INTERNET, Manifest.permission.CAMERA);
         SerialPort.clear();
     }
 
@@ -106,13 +107,31 @@ public class HomeBootTest {
         assertTrue(condition.call());
     }
 
-    /** Launches HomeActivity, hosts the serial service it starts and lets its 3 s delay pass. */
+    /** Runs the service of this class that the app started, as the system would. */
+    static <T extends Service> ServiceController<T> host(Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull(type.getSimpleName() + " was not started", intent);
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1);
+    }
+
+    /**
+     * Boots as the cabinet does: launches HomeActivity (its permissions granted as a user would),
+     * runs the serial service it starts and lets its 3 s delay pass; the server answers the IoT
+     * keys, then the registration with this answer.
+     */
     static void bootTo(MockWebServer server, String answer) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.INTERNET, Manifest.permission.CAMERA);
+        Hawk.put("iot_detail_address", server.url("/").toString().replaceFirst("/$", ""));
+        server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\",\"data\":{\"productKey\":\"pk\","
+                + "\"deviceName\":\"dn\",\"deviceSecret\":\"ds\",\"productSecret\":\"ps\"}}"));
         server.enqueue(new MockResponse().setBody(answer));
         Robolectric.buildActivity(HomeActivity.class).setup();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(SerialPortService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(SerialPortService.class).create();
+        host(SerialPortService.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
@@ -132,10 +151,24 @@ public class HomeBootTest {
         assertEquals(ChoseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12345678", Hawk.get("mainBoardId"));
         assertEquals("D100", Hawk.get("deviceId"));
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
-        assertEquals("/sales/saleGoods/initializeDevice/", request.getPath());
-        assertEquals("mainBoardId=12345678", request.getBody().readUtf8());
+        for (String path : new String[]{"/sales/saleGoods/initializeIotDetail", "/sales/saleGoods/initializeDevice/"}) {
+            RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+            assertEquals(path, request.getPath());
+            assertEquals("mainBoardId=12345678", request.getBody().readUtf8());
+        }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("人脸认证准备失败"));
+    }
+
+    @Test
+    public void theBootsIotKeysReachTheMainScreensIotInit() throws Exception {
+        bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
+        boardAnswersId();
+        assertNotNull(nextStarted(app));
+        assertEquals("/pk/dn/user/cmd", Hawk.get("ali_iot_topic"));
+        // the landscape launcher entry, opened after the boot
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowLog.getLogsForTag("MainPresenter").stream()
+                .anyMatch(item -> item.msg.contains("MqttSubscribe onSuccess")));
     }
 
     @Test
@@ -166,8 +199,7 @@ public class HomeBootTest {
         Hawk.put("mainBoardId", "ABCD");
         Hawk.put("deviceId", "OLD");
         server.shutdown();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        bootTo(server, "{}");
         Intent next = nextStarted(app);
         assertEquals(ChoseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OLD", Hawk.get("deviceId"));
@@ -183,7 +215,8 @@ public class HomeBootTest {
 
     @Test
     public void boardFramesBecomeEventsAndBadCrcIsDropped() throws Exception {
-        Robolectric.buildService(SerialPortService.class).create();
+        bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
+        SerialPort.takeWritten(5000); // the boot's board-id request
         EventBus.getDefault().register(this);
         try {
             byte[] bad = SerialPortUtils.frame(0x0B, 0x02, 9, new byte[]{0, 1});

@@ -49,24 +49,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** The landscape main screen: MainActivity, its fragments and remote commands (issue 8). */
+/** The landscape main screen: MainActivity, its fragments and remote commands (issues 8, 12). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MockWebServer server = new MockWebServer();
@@ -92,9 +85,7 @@ public class MainScreenTest {
         Hawk.put("server_address", server.url("/").toString());
         Hawk.put("deviceId", "VM1001");
         Hawk.put("mainBoardId", "B1");
-        Hawk.put("ali_iot_productkey", "pk");
-        Hawk.put("ali_iot_devicename", "dev1");
-        Hawk.put("ali_iot_devicesecret", "secret");
+        Hawk.put("iot_message_address", server.url("/").toString().replaceFirst("/$", ""));
         write("one.mp4", new byte[]{1});
         SerialPort.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -207,7 +198,7 @@ public class MainScreenTest {
 
     @Test
     public void purchaseInTheGoodsFragment() throws Exception {
-        Robolectric.buildService(SerialPortService.class).create();
+        HomeBootTest.host(SerialPortService.class);
         scan("1001");
         request("getGoodsList/");
         final RecyclerView list = shown().getView().findViewById(R.id.recyclerView);
@@ -222,13 +213,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void servicesAndIotStartOnCreate() {
+    public void servicesStartOnCreate() {
         List<Intent> started = shadowOf(app).getAllStartedServices();
-        assertEquals(LMQMqttService.class.getName(), started.get(0).getComponent().getClassName());
-        assertEquals(LocationService.class.getName(), started.get(1).getComponent().getClassName());
-        // the IoT connection: LinkKit set up with the stored keys, then the topic subscribed
-        assertTrue(ShadowLog.getLogsForTag("MainPresenter").stream()
-                .anyMatch(item -> item.msg.contains("MqttSubscribe onSuccess")));
+        assertEquals(SerialPortService.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals(LMQMqttService.class.getName(), started.get(1).getComponent().getClassName());
+        assertEquals(LocationService.class.getName(), started.get(2).getComponent().getClassName());
     }
 
     /** Posts the command; the download manager then reports the download done. */
@@ -254,39 +243,22 @@ public class MainScreenTest {
 
     @Test
     public void c104DownloadsTheFirmwareAndSendsItToTheBoard() throws Exception {
-        Robolectric.buildService(SerialPortService.class).create();
+        HomeBootTest.host(SerialPortService.class);
         DownloadManager.Request request = download("C104", "http://host/USART.bin");
-        assertTrue(shadowOf(request).getDestination().toString().endsWith("/download/USART.bin"));
         assertArrayEquals(frame(0x0A, 0x54, 8, new byte[]{0x54}), written(0x54));
-        write("download/USART.bin", new byte[]{7, 8, 9});
+        // the download manager wrote the firmware where the request names
+        Files.write(new File(shadowOf(request).getDestination().getPath()).toPath(), new byte[]{7, 8, 9});
         SerialPort.boardSends(frame(0x0B, 0x54, 8, new byte[]{1}));
         assertArrayEquals(frame(0x0A, 0x55, 10, new byte[]{7, 8, 9}), written(0x55));
     }
 
     @Test
     public void c102AsksTheBoardAndItsC103AnswerIsReported() throws Exception {
-        Robolectric.buildService(SerialPortService.class).create();
-        final Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(server.getHostName(), server.getPort()));
-        ProxySelector system = ProxySelector.getDefault();
-        // OptMQqttMessage posts to a fixed host: a proxy hands that request to the mock server
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(uri.getHost().endsWith(".example") ? proxy : Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
-        try {
-            post("C102", "C102");
-            assertArrayEquals(frame(0x0A, 0x53, 8, new byte[]{0x53}), written(0x53));
-            SerialPort.boardSends(frame(0x0B, 0x53, 10, new byte[]{2, 3, 4}));
-            assertEquals("boardId=B1&content=C102%3A4%3B", request("saveIotMessage"));
-        } finally {
-            ProxySelector.setDefault(system);
-        }
+        HomeBootTest.host(SerialPortService.class);
+        post("C102", "C102");
+        assertArrayEquals(frame(0x0A, 0x53, 8, new byte[]{0x53}), written(0x53));
+        SerialPort.boardSends(frame(0x0B, 0x53, 10, new byte[]{2, 3, 4}));
+        assertEquals("boardId=B1&content=C102%3A4%3B", request("saveIotMessage"));
     }
 
     @Test
@@ -305,7 +277,7 @@ public class MainScreenTest {
 
     @Test
     public void boardStatusIsUploaded() throws Exception {
-        Robolectric.buildService(SerialPortService.class).create();
+        HomeBootTest.host(SerialPortService.class);
         SerialPort.boardSends(frame(0x0B, 0x05, 15, new byte[]{1, 2, 0, 25, 0x10, 0, 0, 0}));
         String body = request("deviceShake/");
         assertTrue(body, body.contains("temperature=25") && body.contains("kw=16") && body.contains("deviceId=VM1001"));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.app.service.SerialPortService;
+import com.rennotec.lyz.goods.mvp.ui.activity.ChoseActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.HomeActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.MainActivity;
 import com.rennotec.lyz.goods.serialportpara.SerialPortUtils;
@@ -67,6 +68,8 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             Hawk.put("server_address", backend.baseUrl());
+            Hawk.put("iot_detail_address", backend.baseUrl().replaceFirst("/$", ""));
+            Hawk.put("iot_message_address", backend.baseUrl().replaceFirst("/$", ""));
             backend.setMqttUrl(mqttUrl);
             // as the server settings of stubs/backend/data.json give them
             Hawk.put("mtqq_url", mqttUrl);
@@ -79,15 +82,7 @@ public class StartApp {
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             boolean main = Boolean.getBoolean("start.main");
             RuntimeEnvironment.setQualifiers(main ? "w1024dp-h600dp-land" : "w600dp-h1024dp-port");
-            Class<? extends Activity> first = main ? MainActivity.class : HomeActivity.class;
-            if (main) { // MainActivity has no boot: a cabinet registered at an earlier one
-                Hawk.put("mainBoardId", SerialPortService.bytes2HexString(BOARD_ID));
-                Hawk.put("deviceId", "VM1001");
-            }
-            Activity firstShown = Robolectric.buildActivity(first).setup().get();
-            // the system's network broadcast (sticky on a device)
-            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            show(firstShown);
+            show(Robolectric.buildActivity(HomeActivity.class).setup().get());
             for (int idle = 0; idle < 100; idle++) {
                 hostStartedServices(app);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -98,8 +93,12 @@ public class StartApp {
                 }
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
-                    show(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                            .asSubclass(Activity.class), next).setup().get());
+                    Class<? extends Activity> shown = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    if (main && shown == ChoseActivity.class) { // booted: the landscape launcher entry
+                        shown = MainActivity.class;
+                        next = new Intent(app, MainActivity.class);
+                    }
+                    show(Robolectric.buildActivity(shown, next).setup().get());
                     idle = 0;
                 }
                 Thread.sleep(100);
@@ -132,6 +131,8 @@ public class StartApp {
     }
 
     private void show(Activity activity) throws Exception {
+        // the system's network broadcast (sticky on a device, so a new screen's receiver gets it)
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();

@@ -23,7 +23,7 @@ public class OptMQqttMessage {
     builder.add("content", type);
     FormBody formBody = builder.build();
     Request request = new Request.Builder()
-        .url("http://vending-backend.example/sales/saleGoods/saveIotMessage")
+        .url(Hawk.get("iot_message_address", "http://vending-backend.example") + "/sales/saleGoods/saveIotMessage")
         .post(formBody)
         .build();
     client.newCall(request).enqueue(new Callback() {

@@ -120,7 +120,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
             .retryOnConnectionFailure(true)
             .build();
     Request request = new Request.Builder()
-            .url("https://sales.example/sales/saleGoods/initializeIotDetail")
+            .url(Hawk.get("iot_detail_address", "https://sales.example") + "/sales/saleGoods/initializeIotDetail")
             .post(builder.build())
             .build();
     // OkHttp runs these callbacks on a background thread, so anything touching the UI has to be

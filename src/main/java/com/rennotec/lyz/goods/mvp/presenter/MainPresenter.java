@@ -37,6 +37,7 @@ import com.rennotec.lyz.goods.app.service.APPReService;
 import com.rennotec.lyz.goods.app.service.LMQMqttService;
 import com.rennotec.lyz.goods.app.service.LocationService;
 import com.rennotec.lyz.goods.app.service.OptMQqttMessage;
+import com.rennotec.lyz.goods.app.service.SerialPortService;
 import com.rennotec.lyz.goods.app.utils.Config;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.app.utils.FileOpt;
@@ -120,6 +121,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 e.printStackTrace();
             }
         }
+        //串口操作--启动服务
+        mApplication.startService(new Intent(mApplication, SerialPortService.class));
         startMqttService(mAppManager.getTopActivity());
         LocationService.startService(mAppManager.getTopActivity());
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
@@ -122,17 +123,21 @@ public class AdminTest {
         Intent next = HomeBootTest.nextStarted(app);
         assertEquals(AdminActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // the accepted log-in is kept: the next one opens the admin screen with no request
+        int requests = server.getRequestCount();
+        activity = login("admin", "123");
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdminActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals(requests, server.getRequestCount());
     }
 
     @Test
-    public void cachedCredentialsOpenTheAdminScreenAtOnce() {
-        Hawk.put("userName", "admin");
-        Hawk.put("password", "123");
-        AdminLoginActivity activity = login("admin", "123");
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(AdminActivity.class.getName(), next.getComponent().getClassName());
+    public void backClosesTheLogInScreen() {
+        AdminLoginActivity activity = Robolectric.buildActivity(AdminLoginActivity.class).setup().get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
-        assertEquals(2, server.getRequestCount());
     }
 
     @Test

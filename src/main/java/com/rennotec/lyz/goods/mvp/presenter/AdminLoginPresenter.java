@@ -14,7 +14,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.app.utils.NetworkType;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.mvp.contract.AdminLoginContract;
 import com.rennotec.lyz.goods.mvp.model.base.BaseBean;
 import com.rennotec.lyz.goods.mvp.ui.activity.AdminActivity;
@@ -133,6 +135,9 @@ public class AdminLoginPresenter extends BasePresenter<AdminLoginContract.Model,
                         // err_code is a string here. Only "0" counts as success; any other code
                         // shows err_msg and stays on this screen.
                         if (baseBean.err_code.equals("0")) {
+                            // 登录成功后缓存账号密码，下次相同输入直接进入
+                            Hawk.put(NetWorkLoadKey.adminName, userCode);
+                            Hawk.put(NetWorkLoadKey.adminPassword, password);
                             nextActivity();
                         } else {
                             mRootView.toastInfo(baseBean.err_msg);

@@ -410,7 +410,7 @@ public class AdminActivity extends BaseActivity<AdminPresenter> implements Admin
         // Key codes 0 to 6 (unknown, soft left/right, HOME, BACK, CALL, ENDCALL) skip the scanner.
         // Other keys are consumed when the scanner claims them as part of a scan.
         if (keyCode <= 6) {
-            return super.dispatchKeyEvent(event);
+            return super.onKeyDown(keyCode, event);
         }
 
         if (mScanGun.isMaybeScanning(keyCode, event)) {

@@ -164,7 +164,7 @@ public class AdminLoginActivity extends BaseActivity<AdminLoginPresenter> implem
     @Override
     public boolean onKeyDown(int keyCoder, KeyEvent event) {
         if (keyCoder <= 6) {//键码不大于6时直接分发
-            return super.dispatchKeyEvent(event);
+            return super.onKeyDown(keyCoder, event);
         }
         if (mScanGun.isMaybeScanning(keyCoder, event)) {
             return true;

@@ -128,7 +128,7 @@ public class CodeVerticalActivity extends BaseActivity<CodeVerticalPresenter> im
     public boolean onKeyDown(int keyCode, KeyEvent event){
         // Codes 0–6 include HOME (3) and BACK (4), which go back to standard dispatch.
         if(keyCode<=6)    //键值小于等于6的系统功能键直接分发
-            return super.dispatchKeyEvent(event);
+            return super.onKeyDown(keyCode, event);
         // Until the presenter supplies a ScanGun through codeData, keys fall through to normal
         // handling.
         if(mScanGun != null && mScanGun.isMaybeScanning(keyCode, event))    //交给扫码枪分析物理按键事件

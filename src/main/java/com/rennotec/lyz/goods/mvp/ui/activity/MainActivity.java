@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Codes 0–6 (up to KEYCODE_ENDCALL, including HOME and BACK) bypass the scan gun.
         if (keyCode <= 6) {
-            return super.dispatchKeyEvent(event);
+            return super.onKeyDown(keyCode, event);
         }
 
         // Keys the gun takes as part of a scan are consumed and never reach the views.

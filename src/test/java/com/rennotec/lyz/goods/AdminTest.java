@@ -48,11 +48,7 @@ public class AdminTest {
         Hawk.put("server_address", server.url("/").toString());
         SerialPort.clear();
         // the boot registers the board (12345678) as D100 and starts the serial service
-        HomeBootTest.bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
-        HomeBootTest.boardAnswersId();
-        HomeBootTest.nextStarted(app);
-        server.takeRequest(5, TimeUnit.SECONDS);
-        server.takeRequest(5, TimeUnit.SECONDS);
+        HomeBootTest.bootRegistered(server);
     }
 
     @After

@@ -69,11 +69,7 @@ public class GoodsListTest {
         app = RuntimeEnvironment.getApplication();
         Hawk.put("server_address", server.url("/").toString());
         SerialPort.clear();
-        HomeBootTest.bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
-        HomeBootTest.boardAnswersId();
-        chose = HomeBootTest.nextStarted(app);
-        server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().contains("initializeDevice"));
+        chose = HomeBootTest.bootRegistered(server);
     }
 
     @After

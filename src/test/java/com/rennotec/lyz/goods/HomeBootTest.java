@@ -135,6 +135,19 @@ public class HomeBootTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
+    /**
+     * Boots as bootTo does with the board registered as D100, takes the boot's two requests (IoT
+     * keys, registration) and returns the screen it opens.
+     */
+    static Intent bootRegistered(MockWebServer server) throws Exception {
+        bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
+        boardAnswersId();
+        Intent next = nextStarted(RuntimeEnvironment.getApplication());
+        server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().contains("initializeDevice"));
+        return next;
+    }
+
     /** Answers the board-id request (0x01) as the board would. */
     static void boardAnswersId() throws Exception {
         byte[] asked = SerialPort.takeWritten(5000);
@@ -161,9 +174,7 @@ public class HomeBootTest {
 
     @Test
     public void theBootsIotKeysReachTheMainScreensIotInit() throws Exception {
-        bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
-        boardAnswersId();
-        assertNotNull(nextStarted(app));
+        assertNotNull(bootRegistered(server));
         assertEquals("/pk/dn/user/cmd", Hawk.get("ali_iot_topic"));
         // the landscape launcher entry, opened after the boot
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -68,8 +68,9 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             Hawk.put("server_address", backend.baseUrl());
-            Hawk.put("iot_detail_address", backend.baseUrl().replaceFirst("/$", ""));
-            Hawk.put("iot_message_address", backend.baseUrl().replaceFirst("/$", ""));
+            String base = backend.baseUrl().replaceFirst("/$", "");
+            Hawk.put("iot_detail_address", base);
+            Hawk.put("iot_message_address", base);
             backend.setMqttUrl(mqttUrl);
             // as the server settings of stubs/backend/data.json give them
             Hawk.put("mtqq_url", mqttUrl);

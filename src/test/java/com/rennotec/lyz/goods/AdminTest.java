@@ -46,7 +46,6 @@ public class AdminTest {
         server.start();
         app = RuntimeEnvironment.getApplication();
         Hawk.put("server_address", server.url("/").toString());
-        SerialPort.clear();
         // the boot registers the board (12345678) as D100 and starts the serial service
         HomeBootTest.bootRegistered(server);
     }

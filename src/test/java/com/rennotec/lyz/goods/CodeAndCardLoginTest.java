@@ -87,7 +87,7 @@ public class CodeAndCardLoginTest {
         server.start();
         app = RuntimeEnvironment.getApplication();
         Hawk.put("server_address", server.url("/").toString());
-        Hawk.put("deviceId", "VM1001");
+        HomeBootTest.bootRegistered(server);
     }
 
     @After
@@ -163,14 +163,14 @@ public class CodeAndCardLoginTest {
         CodeVerticalActivity activity = Robolectric.buildActivity(CodeVerticalActivity.class).setup().get();
         scan(activity, "QR1001");
         assertGoodsList(HomeBootTest.nextStarted(app));
-        assertEquals("deviceId=VM1001&cardNumber=QR1001", posted());
+        assertEquals("deviceId=D100&cardNumber=QR1001", posted());
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void cardOnTheReaderOpensGoodsList() throws Exception {
         assertGoodsList(presentCard(0x87654321));
-        assertEquals("deviceId=VM1001&cardNumber=2271560481", posted());
+        assertEquals("deviceId=D100&cardNumber=2271560481", posted());
     }
 
     @Test
@@ -186,6 +186,6 @@ public class CodeAndCardLoginTest {
     @Test
     public void shortCardNumberIsPaddedToTenDigits() throws Exception {
         presentCard(12345678);
-        assertEquals("deviceId=VM1001&cardNumber=0012345678", posted());
+        assertEquals("deviceId=D100&cardNumber=0012345678", posted());
     }
 }

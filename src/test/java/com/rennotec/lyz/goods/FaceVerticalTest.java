@@ -49,7 +49,7 @@ public class FaceVerticalTest {
         server.start();
         app = RuntimeEnvironment.getApplication();
         Hawk.put("server_address", server.url("/").toString());
-        Hawk.put("deviceId", "VM1001");
+        HomeBootTest.bootRegistered(server);
         activity = Robolectric.buildActivity(FaceVerticalActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -81,7 +81,7 @@ public class FaceVerticalTest {
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("/sales/faceSearch/", request.getPath());
         String body = request.getBody().readUtf8();
-        assertTrue(body.contains("image=QUJD") && body.contains("deviceId=VM1001"));
+        assertTrue(body.contains("image=QUJD") && body.contains("deviceId=D100"));
         assertTrue(new File(face.mainPathPhoto + "1001.jpg").isFile());
         assertTrue(new File(face.mainPathCode + "1001").isFile());
         assertFalse(new File(face.photoPath).exists());

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.app.service.LMQMqttService;
-import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.mvp.ui.activity.ChoseActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.GoodsListActivity;
 import com.rennotec.lyz.goods.serialportpara.SerialPortUtils;
@@ -32,7 +31,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,14 +66,15 @@ public class GoodsListTest {
         server.start();
         app = RuntimeEnvironment.getApplication();
         Hawk.put("server_address", server.url("/").toString());
-        SerialPort.clear();
         chose = HomeBootTest.bootRegistered(server);
     }
 
     @After
     public void tearDown() throws Exception {
-        // Stops a pending resend, so no vend frame of this test reaches the next one.
-        post("103", "0");
+        // The board answers the vend command (0x02), so no resend of this test reaches the next one.
+        board(0x02, 0);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         if (controller != null) {
             controller.destroy();
         }
@@ -83,11 +82,9 @@ public class GoodsListTest {
         server.shutdown();
     }
 
-    private static void post(String type, Object object) {
-        EventBusCarrier carrier = new EventBusCarrier();
-        carrier.setEventType(type);
-        carrier.setObject(object);
-        EventBus.getDefault().post(carrier);
+    /** The board's answer to a vend command: 0x02 takes it, 0x03 reports the result (0 vended). */
+    private static void board(int command, int value) {
+        SerialPort.boardSends(SerialPortUtils.frame(0x0B, command, 9, new byte[]{1, (byte) value}));
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s of real time. */
@@ -214,7 +211,7 @@ public class GoodsListTest {
     public void vendingReportsTheBoardsResultAndFinishes() throws Exception {
         GoodsListActivity activity = open(null);
         buyPoints(activity);
-        SerialPort.boardSends(SerialPortUtils.frame(0x0B, 0x02, 9, new byte[]{1, 0}));
+        board(0x02, 0);
         // The board's 0x02 answer (event "103") set the flag, so the command is not sent again.
         for (int i = 0; i < 120; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -222,7 +219,7 @@ public class GoodsListTest {
             Thread.sleep(50);
         }
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\",\"err_msg\":\"成功\"}"));
-        SerialPort.boardSends(SerialPortUtils.frame(0x0B, 0x03, 9, new byte[]{1, 0}));
+        board(0x03, 0);
         until(() -> activity.isFinishing());
         assertEquals("请取货", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -264,8 +261,8 @@ public class GoodsListTest {
         GoodsListActivity activity = open(null);
         buyPoints(activity);
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\"}"));
-        post("104", "0");
-        post("104", "0");
+        board(0x03, 0);
+        board(0x03, 0);
         until(() -> "请取货".equals(ShadowToast.getTextOfLatestToast()));
         request("getGoodsList");
         request("exchangeToReceive");
@@ -273,7 +270,7 @@ public class GoodsListTest {
         buyPoints(activity);
         request("exchangeToReceive");
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\"}"));
-        post("104", "1");
+        board(0x03, 1);
         assertTrue(request("checkExchangeInSuccess").getBody().readUtf8().contains("isSuccess=1"));
         until(() -> "出货失败，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
     }

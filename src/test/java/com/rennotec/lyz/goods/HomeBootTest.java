@@ -118,11 +118,12 @@ public class HomeBootTest {
     }
 
     /**
-     * Boots as the cabinet does: launches HomeActivity (its permissions granted as a user would),
+     * Boots as the cabinet does, with nothing queued on the serial line: launches HomeActivity (its permissions granted as a user would),
      * runs the serial service it starts and lets its 3 s delay pass; the server answers the IoT
      * keys, then the registration with this answer.
      */
     static void bootTo(MockWebServer server, String answer) throws Exception {
+        SerialPort.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.INTERNET, Manifest.permission.CAMERA);
@@ -207,13 +208,13 @@ public class HomeBootTest {
 
     @Test
     public void networkFailureStillOpensChose() throws Exception {
-        Hawk.put("mainBoardId", "ABCD");
-        Hawk.put("deviceId", "OLD");
+        bootRegistered(server);
+        // the next boot, offline: the stored registration stands and the board is not asked again
         server.shutdown();
         bootTo(server, "{}");
         Intent next = nextStarted(app);
         assertEquals(ChoseActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("OLD", Hawk.get("deviceId"));
+        assertEquals("D100", Hawk.get("deviceId"));
         assertEquals(null, SerialPort.pollWritten());
     }
 

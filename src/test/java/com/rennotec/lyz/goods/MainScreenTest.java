@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -25,8 +29,6 @@ import com.rennotec.lyz.goods.app.service.APPReService;
 import com.rennotec.lyz.goods.app.service.LMQMqttService;
 import com.rennotec.lyz.goods.app.service.LocationService;
 import com.rennotec.lyz.goods.app.service.SerialPortService;
-import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
-import com.rennotec.lyz.goods.mvp.model.entity.AdminData;
 import com.rennotec.lyz.goods.mvp.presenter.MainPresenter;
 import com.rennotec.lyz.goods.mvp.ui.activity.AdminLoginActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.MainActivity;
@@ -39,7 +41,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.greenrobot.eventbus.EventBus;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -59,35 +63,39 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** The landscape main screen: MainActivity, its fragments and remote commands (issues 8, 12). */
+/** The landscape main screen: MainActivity, its fragments, remote commands and location (issues 7, 8, 12). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MockWebServer server = new MockWebServer();
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
+    private Process broker;
+    private ServiceController<LMQMqttService> mqtt;
+
+    private final Dispatcher dispatcher = new Dispatcher() {
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            String path = request.getPath();
+            return new MockResponse().setBody(path.endsWith("getGoodsList/")
+                    ? "{\"err_code\":\"0\",\"data\":[{\"type\":\"1\",\"id\":\"G1\",\"title\":\"可乐\","
+                    + "\"price\":\"30\",\"money\":\"3\",\"code\":259,\"goodsWayResidue\":5}]}"
+                    : path.endsWith("scanCodeVending/") ? "{\"err_code\":\"0\",\"data\":{\"customerId\":"
+                    + "\"1001\",\"customerName\":\"张三\",\"score\":\"500\",\"imageUrl\":\"/u.jpg\"}}"
+                    : "{\"err_code\":\"0\"}");
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                return new MockResponse().setBody(path.endsWith("getGoodsList/")
-                        ? "{\"err_code\":\"0\",\"data\":[{\"type\":\"1\",\"id\":\"G1\",\"title\":\"可乐\","
-                        + "\"price\":\"30\",\"money\":\"3\",\"code\":259,\"goodsWayResidue\":5}]}"
-                        : path.endsWith("scanCodeVending/") ? "{\"err_code\":\"0\",\"data\":{\"customerId\":"
-                        + "\"1001\",\"customerName\":\"张三\",\"score\":\"500\",\"imageUrl\":\"/u.jpg\"}}"
-                        : "{\"err_code\":\"0\"}");
-            }
-        });
         server.start();
         Hawk.put("server_address", server.url("/").toString());
-        Hawk.put("deviceId", "VM1001");
-        Hawk.put("mainBoardId", "B1");
         Hawk.put("iot_message_address", server.url("/").toString().replaceFirst("/$", ""));
+        // the cabinet boots (board 12345678, device D100) before the landscape screen opens
+        HomeBootTest.bootRegistered(server);
+        shadowOf(app).clearStartedServices();
+        server.setDispatcher(dispatcher);
         write("one.mp4", new byte[]{1});
-        SerialPort.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
@@ -99,6 +107,13 @@ public class MainScreenTest {
         controller.pause().stop().destroy();
         HomeBootTest.release();
         server.shutdown();
+        if (mqtt != null) {
+            mqtt.destroy();
+        }
+        if (broker != null) {
+            broker.destroy();
+            broker.waitFor();
+        }
     }
 
     private static void idle() {
@@ -145,12 +160,20 @@ public class MainScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void post(String type, Object object) {
-        EventBusCarrier carrier = new EventBusCarrier();
-        carrier.setEventType(type);
-        carrier.setObject(object);
-        EventBus.getDefault().post(carrier);
-        idle();
+    /**
+     * The backend publishes this command on the board's topic, on mosquitto, to the MQTT service
+     * the screen started (retained: it waits for the subscription).
+     */
+    private void command(String text) throws Exception {
+        int port = RemoteCommandsTest.freePort();
+        broker = RemoteCommandsTest.broker(port);
+        Hawk.put("mtqq_url", "tcp://127.0.0.1:" + port);
+        RemoteCommandsTest.hostMqttService(app);
+        mqtt = HomeBootTest.host(LMQMqttService.class);
+        MqttClient backend = new MqttClient("tcp://127.0.0.1:" + port, "backend", new MemoryPersistence());
+        backend.connect();
+        backend.publish("etopicvent/12345678", text.getBytes(), 1, true);
+        backend.disconnect();
     }
 
     /** The scan gun types the code and Enter, as a keyboard. */
@@ -165,7 +188,7 @@ public class MainScreenTest {
 
     @Test
     public void screenOpensWithItsLabelsVideoAndGoods() throws Exception {
-        assertEquals("customerId=-2&deviceId=VM1001", request("getGoodsList/"));
+        assertEquals("customerId=-2&deviceId=D100", request("getGoodsList/"));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertTrue(text(R.id.tv_times).matches("\\d\\d:\\d\\d"));
@@ -190,7 +213,7 @@ public class MainScreenTest {
     @Test
     public void scanOpensTheGoodsFragmentWithTheCustomer() throws Exception {
         scan("1001");
-        assertEquals("customerId=1001&deviceId=VM1001", request("getGoodsList/"));
+        assertEquals("customerId=1001&deviceId=D100", request("getGoodsList/"));
         assertTrue(shown() instanceof GoodsFragment);
         assertEquals("张三", text(R.id.tv_user_name));
         assertEquals("500", text(R.id.tv_user_score));
@@ -198,7 +221,6 @@ public class MainScreenTest {
 
     @Test
     public void purchaseInTheGoodsFragment() throws Exception {
-        HomeBootTest.host(SerialPortService.class);
         scan("1001");
         request("getGoodsList/");
         final RecyclerView list = shown().getView().findViewById(R.id.recyclerView);
@@ -220,10 +242,11 @@ public class MainScreenTest {
         assertEquals(LocationService.class.getName(), started.get(2).getComponent().getClassName());
     }
 
-    /** Posts the command; the download manager then reports the download done. */
-    private DownloadManager.Request download(String command, String url) {
-        post(command, command + ":" + url);
+    /** Sends the command; the download manager then reports the download done. */
+    private DownloadManager.Request download(String command, String url) throws Exception {
+        command(command + ":" + url);
         ShadowDownloadManager manager = shadowOf(app.getSystemService(DownloadManager.class));
+        HomeBootTest.until(() -> manager.getRequestCount() > 0);
         DownloadManager.Request request = manager.getRequest(manager.getRequestCount() - 1);
         assertEquals(url, shadowOf(request).getUri().toString());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
@@ -233,17 +256,20 @@ public class MainScreenTest {
     }
 
     @Test
-    public void c100DownloadsTheAppAndInstallsIt() {
-        shadowOf(app).clearStartedServices();
+    public void c100DownloadsTheAppAndInstallsIt() throws Exception {
         DownloadManager.Request request = download("C100", "http://host/app.apk");
         assertTrue(shadowOf(request).getDestination().toString().endsWith("/download/action.apk"));
-        assertEquals(APPReService.class.getName(),
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
+        APPReService service = HomeBootTest.host(APPReService.class).get();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "download/action.apk")),
+                install.getData());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
     public void c104DownloadsTheFirmwareAndSendsItToTheBoard() throws Exception {
-        HomeBootTest.host(SerialPortService.class);
         DownloadManager.Request request = download("C104", "http://host/USART.bin");
         assertArrayEquals(frame(0x0A, 0x54, 8, new byte[]{0x54}), written(0x54));
         // the download manager wrote the firmware where the request names
@@ -254,33 +280,46 @@ public class MainScreenTest {
 
     @Test
     public void c102AsksTheBoardAndItsC103AnswerIsReported() throws Exception {
-        HomeBootTest.host(SerialPortService.class);
-        post("C102", "C102");
+        command("C102");
         assertArrayEquals(frame(0x0A, 0x53, 8, new byte[]{0x53}), written(0x53));
         SerialPort.boardSends(frame(0x0B, 0x53, 10, new byte[]{2, 3, 4}));
-        assertEquals("boardId=B1&content=C102%3A4%3B", request("saveIotMessage"));
+        assertEquals("boardId=12345678&content=C102%3A4%3B", request("saveIotMessage"));
     }
 
     @Test
-    public void c40000StoresTheVideoSetting() {
-        post("C40000", "C40000:1;C40001:2");
-        assertEquals("1", Hawk.get("video"));
+    public void c40000StoresTheVideoSetting() throws Exception {
+        command("C40000:1;C40001:2");
+        HomeBootTest.until(() -> "1".equals(Hawk.get("video")));
     }
 
     @Test
-    public void doorStateIsToasted() {
-        AdminData door = new AdminData();
-        door.doorState = "1";
-        post("105", door);
-        assertEquals("门已打开", ShadowToast.getTextOfLatestToast());
+    public void doorStateIsToasted() throws Exception {
+        byte[] state = new byte[13];
+        state[2] = 1; // the door is open
+        SerialPort.boardSends(frame(0x0B, 0x04, 20, state));
+        HomeBootTest.until(() -> "门已打开".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void boardStatusIsUploaded() throws Exception {
-        HomeBootTest.host(SerialPortService.class);
         SerialPort.boardSends(frame(0x0B, 0x05, 15, new byte[]{1, 2, 0, 25, 0x10, 0, 0, 0}));
         String body = request("deviceShake/");
-        assertTrue(body, body.contains("temperature=25") && body.contains("kw=16") && body.contains("deviceId=VM1001"));
+        assertTrue(body, body.contains("temperature=25") && body.contains("kw=16") && body.contains("deviceId=D100"));
+    }
+
+    @Test
+    public void locationLandsInTheSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeBootTest.host(LocationService.class);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(31.5);
+        location.setLongitude(120.25);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(location);
+        idle();
+        assertEquals(31.5, (double) Hawk.get("latitude"), 0);
+        assertEquals(120.25, (double) Hawk.get("longitude"), 0);
     }
 
     @Test

@@ -45,7 +45,6 @@ public class AdminTest {
     public void setUp() throws Exception {
         server.start();
         app = RuntimeEnvironment.getApplication();
-        Hawk.put("server_address", server.url("/").toString());
         // the boot registers the board (12345678) as D100 and starts the serial service
         HomeBootTest.bootRegistered(server);
     }

@@ -24,7 +24,6 @@ import android.view.KeyEvent;
 
 import cc.lotuscard.LotusCardDriver;
 
-import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.mvp.ui.activity.ChoseActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.CodeVerticalActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.GoodsListActivity;
@@ -86,7 +85,6 @@ public class CodeAndCardLoginTest {
     public void setUp() throws Exception {
         server.start();
         app = RuntimeEnvironment.getApplication();
-        Hawk.put("server_address", server.url("/").toString());
         HomeBootTest.bootRegistered(server);
     }
 

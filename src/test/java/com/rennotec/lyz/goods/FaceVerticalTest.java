@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.jess.arms.base.BaseActivity;
-import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.mvp.model.data.FaceBitmapData;
 import com.rennotec.lyz.goods.mvp.presenter.FaceVerticalPresenter;
 import com.rennotec.lyz.goods.mvp.ui.activity.FaceVerticalActivity;
@@ -48,7 +47,6 @@ public class FaceVerticalTest {
     public void setUp() throws Exception {
         server.start();
         app = RuntimeEnvironment.getApplication();
-        Hawk.put("server_address", server.url("/").toString());
         HomeBootTest.bootRegistered(server);
         activity = Robolectric.buildActivity(FaceVerticalActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

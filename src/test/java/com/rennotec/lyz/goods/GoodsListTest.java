@@ -65,7 +65,6 @@ public class GoodsListTest {
     public void setUp() throws Exception {
         server.start();
         app = RuntimeEnvironment.getApplication();
-        Hawk.put("server_address", server.url("/").toString());
         chose = HomeBootTest.bootRegistered(server);
     }
 

@@ -62,7 +62,6 @@ public class HomeBootTest {
     public void setUp() throws Exception {
         server.start();
         app = RuntimeEnvironment.getApplication();
-        Hawk.put("server_address", server.url("/").toString());
         SerialPort.clear();
     }
 
@@ -118,15 +117,17 @@ public class HomeBootTest {
     }
 
     /**
-     * Boots as the cabinet does, with nothing queued on the serial line: launches HomeActivity (its permissions granted as a user would),
-     * runs the serial service it starts and lets its 3 s delay pass; the server answers the IoT
-     * keys, then the registration with this answer.
+     * Boots as the cabinet does, with nothing queued on the serial line: launches HomeActivity
+     * (its permissions granted as a user would), runs the serial service it starts and lets its
+     * 3 s delay pass; the server (the backend and the IoT-keys address both point at it) answers
+     * the IoT keys, then the registration with this answer.
      */
     static void bootTo(MockWebServer server, String answer) throws Exception {
         SerialPort.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.INTERNET, Manifest.permission.CAMERA);
+        Hawk.put("server_address", server.url("/").toString());
         Hawk.put("iot_detail_address", server.url("/").toString().replaceFirst("/$", ""));
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\",\"data\":{\"productKey\":\"pk\","
                 + "\"deviceName\":\"dn\",\"deviceSecret\":\"ds\",\"productSecret\":\"ps\"}}"));

@@ -89,7 +89,6 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        Hawk.put("server_address", server.url("/").toString());
         Hawk.put("iot_message_address", server.url("/").toString().replaceFirst("/$", ""));
         // the cabinet boots (board 12345678, device D100) before the landscape screen opens
         HomeBootTest.bootRegistered(server);

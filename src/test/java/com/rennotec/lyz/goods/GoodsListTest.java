@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.app.service.LMQMqttService;
 import com.rennotec.lyz.goods.mvp.ui.activity.ChoseActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.GoodsListActivity;
@@ -29,8 +28,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -144,11 +141,8 @@ public class GoodsListTest {
         int port = RemoteCommandsTest.freePort();
         Process broker = RemoteCommandsTest.broker(port);
         ServiceController<LMQMqttService> mqtt = null;
-        MqttClient backend = new MqttClient("tcp://127.0.0.1:" + port, "backend", new MemoryPersistence());
         try {
-            Hawk.put("mtqq_url", "tcp://127.0.0.1:" + port);
-            RemoteCommandsTest.hostMqttService(app);
-            mqtt = HomeBootTest.host(LMQMqttService.class);
+            mqtt = RemoteCommandsTest.hostAppMqtt(app, port);
 
             Robolectric.buildActivity(ChoseActivity.class, chose).setup().get().findViewById(R.id.iv_money).performClick();
             Intent intent = HomeBootTest.nextStarted(app);
@@ -171,18 +165,14 @@ public class GoodsListTest {
             String left = ((TextView) code.findViewById(R.id.tv_close)).getText().toString();
             assertTrue(left, left.matches("放弃购买\\(2[0-9]s\\)"));
 
-            // the backend's payment notice on the board's topic (retained: it waits for the subscription)
-            backend.connect();
-            backend.publish("etopicvent/12345678", "102:T1".getBytes(), 1, true);
+            // the backend's payment notice on the board's topic
+            RemoteCommandsTest.publish(port, "102:T1");
             until(() -> !code.isShowing());
             assertArrayEquals(SerialPortUtils.frame(0x0A, 0x02, 9, new byte[]{3, 0}), SerialPort.takeWritten(5000));
             assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         } finally {
             if (mqtt != null) {
                 mqtt.destroy();
-            }
-            if (backend.isConnected()) {
-                backend.disconnect();
             }
             broker.destroy();
             broker.waitFor();

@@ -41,8 +41,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -166,13 +164,8 @@ public class MainScreenTest {
     private void command(String text) throws Exception {
         int port = RemoteCommandsTest.freePort();
         broker = RemoteCommandsTest.broker(port);
-        Hawk.put("mtqq_url", "tcp://127.0.0.1:" + port);
-        RemoteCommandsTest.hostMqttService(app);
-        mqtt = HomeBootTest.host(LMQMqttService.class);
-        MqttClient backend = new MqttClient("tcp://127.0.0.1:" + port, "backend", new MemoryPersistence());
-        backend.connect();
-        backend.publish("etopicvent/12345678", text.getBytes(), 1, true);
-        backend.disconnect();
+        mqtt = RemoteCommandsTest.hostAppMqtt(app, port);
+        RemoteCommandsTest.publish(port, text);
     }
 
     /** The scan gun types the code and Enter, as a keyboard. */

@@ -9,10 +9,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.aliyun.alink.linksdk.tools.AError;
+import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.app.IDemoCallback;
+import com.rennotec.lyz.goods.app.service.LMQMqttService;
 import com.rennotec.lyz.goods.app.utils.InitManager;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +79,27 @@ public class RemoteCommandsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 service.get().onBind(new Intent()));
         return service;
+    }
+
+    /**
+     * Points the app at the broker on this port and runs the MQTT service the app started, with
+     * Paho's service for it to bind.
+     */
+    static ServiceController<LMQMqttService> hostAppMqtt(Application app, int port) {
+        Hawk.put("mtqq_url", "tcp://127.0.0.1:" + port);
+        hostMqttService(app);
+        return HomeBootTest.host(LMQMqttService.class);
+    }
+
+    /**
+     * The backend publishes this on the board's topic, on the broker on this port (retained: it
+     * waits for the subscription).
+     */
+    static void publish(int port, String text) throws MqttException {
+        MqttClient backend = new MqttClient("tcp://127.0.0.1:" + port, "backend", new MemoryPersistence());
+        backend.connect();
+        backend.publish("etopicvent/12345678", text.getBytes(), 1, true);
+        backend.disconnect();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import android.app.Dialog;
 import android.widget.ImageView;
@@ -72,8 +73,9 @@ public class HomeBootTest {
     }
 
     /**
-     * EventBus is static: unregisters what a test left on it (its screens and presenters), so
-     * none of them takes the next test's events.
+     * EventBus and the support library's LocalBroadcastManager are static: unregisters what a test
+     * left on them (its screens and presenters; its Paho clients, which would take the next test's
+     * MQTT callbacks, their handle being the same), so none of them takes the next test's events.
      */
     @SuppressWarnings("unchecked")
     static void release() throws Exception {
@@ -82,6 +84,9 @@ public class HomeBootTest {
         for (Object subscriber : new ArrayList<>(((Map<Object, ?>) field.get(EventBus.getDefault())).keySet())) {
             EventBus.getDefault().unregister(subscriber);
         }
+        Field local = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        local.setAccessible(true);
+        local.set(null, null);
     }
 
     /** Runs the main looper until an activity is started, for at most 20 s of real time. */

@@ -61,13 +61,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** The landscape main screen: MainActivity, its fragments, remote commands and location (issues 7, 8, 12). */
+/** The landscape main screen: MainActivity, its fragments, remote commands and location (issues 7, 8, 12, 21). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MockWebServer server = new MockWebServer();
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
+    private int port;
     private Process broker;
     private ServiceController<LMQMqttService> mqtt;
 
@@ -88,13 +89,18 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         server.start();
         Hawk.put("iot_message_address", server.url("/").toString().replaceFirst("/$", ""));
-        // the cabinet boots (board 12345678, device D100) before the landscape screen opens
+        // the cabinet boots (board 12345678, device D100), with its MQTT service on mosquitto, before
+        // the landscape screen opens; each start of that service runs onStartCommand, as the system does
+        port = RemoteCommandsTest.freePort();
+        broker = RemoteCommandsTest.broker(port);
         HomeBootTest.bootRegistered(server);
+        mqtt = RemoteCommandsTest.hostAppMqtt(app, port);
         shadowOf(app).clearStartedServices();
         server.setDispatcher(dispatcher);
         write("one.mp4", new byte[]{1});
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        mqtt.startCommand(0, 2);
         idle();
     }
 
@@ -159,12 +165,9 @@ public class MainScreenTest {
 
     /**
      * The backend publishes this command on the board's topic, on mosquitto, to the MQTT service
-     * the screen started (retained: it waits for the subscription).
+     * (retained: it waits for the subscription).
      */
     private void command(String text) throws Exception {
-        int port = RemoteCommandsTest.freePort();
-        broker = RemoteCommandsTest.broker(port);
-        mqtt = RemoteCommandsTest.hostAppMqtt(app, port);
         RemoteCommandsTest.publish(port, text);
     }
 
@@ -276,6 +279,10 @@ public class MainScreenTest {
         assertArrayEquals(frame(0x0A, 0x53, 8, new byte[]{0x53}), written(0x53));
         SerialPort.boardSends(frame(0x0B, 0x53, 10, new byte[]{2, 3, 4}));
         assertEquals("boardId=12345678&content=C102%3A4%3B", request("saveIotMessage"));
+        // the command arrived once: the board was asked once
+        for (byte[] frame; (frame = SerialPort.pollWritten()) != null; ) {
+            assertTrue(frame[1] != 0x53);
+        }
     }
 
     @Test

@@ -37,8 +37,7 @@ public class LMQMqttService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (mqttAndroidClient != null && mqttAndroidClient != connected) {
-            disconnect(); // 同一 clientId 的旧连接先断开，免得两个客户端互相顶掉
+        if (mqttAndroidClient != null && connected == null) {
             connected = mqttAndroidClient;
             connect(connected);
         }
@@ -106,10 +105,6 @@ public class LMQMqttService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disconnect();
-    }
-
-    private void disconnect() {
         if (connected != null) {
             try {
                 connected.disconnect();

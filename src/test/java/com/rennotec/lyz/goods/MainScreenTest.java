@@ -100,6 +100,9 @@ public class MainScreenTest {
         write("one.mp4", new byte[]{1});
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        // MainActivity starts the MQTT service again: its second onStartCommand
+        assertTrue(shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(started -> LMQMqttService.class.getName().equals(started.getComponent().getClassName())));
         mqtt.startCommand(0, 2);
         idle();
     }

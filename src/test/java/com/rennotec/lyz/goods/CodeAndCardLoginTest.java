@@ -95,7 +95,7 @@ public class CodeAndCardLoginTest {
     }
 
     /** Types the code and Enter as a keyboard-wedge scan gun does. */
-    private static void scan(Activity activity, String code) {
+    static void scan(Activity activity, String code) {
         for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents((code + "\n").toCharArray())) {
             activity.dispatchKeyEvent(key);
         }

@@ -20,7 +20,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -176,11 +175,7 @@ public class MainScreenTest {
 
     /** The scan gun types the code and Enter, as a keyboard. */
     private void scan(String code) throws Exception {
-        for (char c : (code + "\n").toCharArray()) {
-            int key = c == '\n' ? KeyEvent.KEYCODE_ENTER : KeyEvent.keyCodeFromString("KEYCODE_" + c);
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-        }
+        CodeAndCardLoginTest.scan(activity, code);
         assertTrue(request("scanCodeVending/").contains("cardNumber=" + code));
     }
 

@@ -103,6 +103,8 @@ public class MainScreenTest {
         assertTrue(shadowOf(app).getAllStartedServices().stream()
                 .anyMatch(started -> LMQMqttService.class.getName().equals(started.getComponent().getClassName())));
         mqtt.startCommand(0, 2);
+        // the screen is up once its service has subscribed (no connection is left in flight at the end)
+        RemoteCommandsTest.untilSubscribed(port);
         idle();
     }
 

@@ -50,12 +50,12 @@ public class RemoteCommandsTest {
 
     /**
      * Runs Debian's mosquitto on this local port with its own small config (loopback, anonymous
-     * clients) and waits until it takes connections; null where the binary is missing.
+     * clients, subscriptions logged) and waits until it takes connections; null where the binary is missing.
      */
     static Process broker(int port) throws Exception {
         String bin = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
         File conf = new File("target", "mosquitto-" + port + ".conf");
-        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\n").getBytes());
+        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\nlog_type subscribe\n").getBytes());
         Process broker;
         try {
             broker = new ProcessBuilder(bin, "-c", conf.getPath()).redirectErrorStream(true)
@@ -89,6 +89,12 @@ public class RemoteCommandsTest {
         Hawk.put("mtqq_url", "tcp://127.0.0.1:" + port);
         hostMqttService(app);
         return HomeBootTest.host(LMQMqttService.class);
+    }
+
+    /** Runs the main looper until the broker on this port has the app's subscription to the board's topic. */
+    static void untilSubscribed(int port) throws Exception {
+        File log = new File("target", "mosquitto-" + port + ".log");
+        HomeBootTest.until(() -> new String(Files.readAllBytes(log.toPath())).contains(" etopicvent/12345678"));
     }
 
     /**

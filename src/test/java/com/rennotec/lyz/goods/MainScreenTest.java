@@ -167,14 +167,6 @@ public class MainScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /**
-     * The backend publishes this command on the board's topic, on mosquitto, to the MQTT service
-     * (retained: it waits for the subscription).
-     */
-    private void command(String text) throws Exception {
-        RemoteCommandsTest.publish(port, text);
-    }
-
     /** The scan gun types the code and Enter, as a keyboard. */
     private void scan(String code) throws Exception {
         CodeAndCardLoginTest.scan(activity, code);
@@ -239,7 +231,7 @@ public class MainScreenTest {
 
     /** Sends the command; the download manager then reports the download done. */
     private DownloadManager.Request download(String command, String url) throws Exception {
-        command(command + ":" + url);
+        RemoteCommandsTest.publish(port, command + ":" + url);
         ShadowDownloadManager manager = shadowOf(app.getSystemService(DownloadManager.class));
         HomeBootTest.until(() -> manager.getRequestCount() > 0);
         DownloadManager.Request request = manager.getRequest(manager.getRequestCount() - 1);
@@ -275,7 +267,7 @@ public class MainScreenTest {
 
     @Test
     public void c102AsksTheBoardAndItsC103AnswerIsReported() throws Exception {
-        command("C102");
+        RemoteCommandsTest.publish(port, "C102");
         assertArrayEquals(frame(0x0A, 0x53, 8, new byte[]{0x53}), written(0x53));
         SerialPort.boardSends(frame(0x0B, 0x53, 10, new byte[]{2, 3, 4}));
         assertEquals("boardId=12345678&content=C102%3A4%3B", request("saveIotMessage"));
@@ -287,7 +279,7 @@ public class MainScreenTest {
 
     @Test
     public void c40000StoresTheVideoSetting() throws Exception {
-        command("C40000:1;C40001:2");
+        RemoteCommandsTest.publish(port, "C40000:1;C40001:2");
         HomeBootTest.until(() -> "1".equals(Hawk.get("video")));
     }
 

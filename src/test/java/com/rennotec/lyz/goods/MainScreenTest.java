@@ -99,10 +99,14 @@ public class MainScreenTest {
         write("one.mp4", new byte[]{1});
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        // MainActivity starts the MQTT service again: its second onStartCommand
-        assertTrue(shadowOf(app).getAllStartedServices().stream()
-                .anyMatch(started -> LMQMqttService.class.getName().equals(started.getComponent().getClassName())));
-        mqtt.startCommand(0, 2);
+        // MainActivity starts the MQTT service again: each start runs onStartCommand
+        int starts = 1;
+        for (Intent started : shadowOf(app).getAllStartedServices()) {
+            if (LMQMqttService.class.getName().equals(started.getComponent().getClassName())) {
+                mqtt.withIntent(started).startCommand(0, ++starts);
+            }
+        }
+        assertTrue(starts > 1);
         // the screen is up once its service has subscribed (no connection is left in flight at the end)
         RemoteCommandsTest.untilSubscribed(port);
         idle();

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CodeAndCardLoginTest.Reader.class)
 public class CodeAndCardLoginTest {
-    private static final String KNOWN = "{\"err_code\":\"0\",\"data\":{\"customerId\":\"1001\","
+    static final String KNOWN = "{\"err_code\":\"0\",\"data\":{\"customerId\":\"1001\","
             + "\"customerName\":\"张三\",\"score\":\"500\",\"imageUrl\":\"/files/face-1001.jpg\"}}";
     private final MockWebServer server = new MockWebServer();
     private Application app;
@@ -107,7 +107,8 @@ public class CodeAndCardLoginTest {
         return request.getBody().readUtf8();
     }
 
-    private void assertGoodsList(Intent next) {
+    /** The goods list opened for the known customer (1001). */
+    static void assertGoodsList(Intent next) {
         assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("customerId"));
         assertEquals("500", next.getStringExtra("userScore"));

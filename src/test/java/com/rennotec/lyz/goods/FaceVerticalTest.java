@@ -16,7 +16,6 @@ import com.jess.arms.base.BaseActivity;
 import com.rennotec.lyz.goods.mvp.model.data.FaceBitmapData;
 import com.rennotec.lyz.goods.mvp.presenter.FaceVerticalPresenter;
 import com.rennotec.lyz.goods.mvp.ui.activity.FaceVerticalActivity;
-import com.rennotec.lyz.goods.mvp.ui.activity.GoodsListActivity;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -66,16 +65,11 @@ public class FaceVerticalTest {
 
     @Test
     public void faceSearchLogsInAndKeepsTheFace() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\",\"data\":{\"customerId\":\"1001\","
-                + "\"customerName\":\"张三\",\"score\":\"500\",\"imageUrl\":\"/files/face-1001.jpg\"}}"));
+        server.enqueue(new MockResponse().setBody(CodeAndCardLoginTest.KNOWN));
         FaceBitmapData face = search();
         Intent next = HomeBootTest.nextStarted(app);
         assertNotNull(next);
-        assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1001", next.getStringExtra("customerId"));
-        assertEquals("500", next.getStringExtra("userScore"));
-        assertEquals("张三", next.getStringExtra("customerName"));
-        assertEquals("/files/face-1001.jpg", next.getStringExtra("image"));
+        CodeAndCardLoginTest.assertGoodsList(next);
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("/sales/faceSearch/", request.getPath());
         String body = request.getBody().readUtf8();

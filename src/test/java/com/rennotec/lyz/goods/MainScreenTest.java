@@ -88,12 +88,14 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         server.start();
         Hawk.put("iot_message_address", server.url("/").toString().replaceFirst("/$", ""));
-        // the cabinet boots (board 12345678, device D100), with its MQTT service on mosquitto, before
-        // the landscape screen opens; each start of that service runs onStartCommand, as the system does
+        // the cabinet boots (board 12345678, device D100), and its MQTT service on mosquitto has
+        // subscribed, before the landscape screen opens; each start of that service runs
+        // onStartCommand, as the system does
         port = RemoteCommandsTest.freePort();
         broker = RemoteCommandsTest.broker(port);
         HomeBootTest.bootRegistered(server);
         mqtt = RemoteCommandsTest.hostAppMqtt(app, port);
+        RemoteCommandsTest.untilSubscribed(port);
         shadowOf(app).clearStartedServices();
         server.setDispatcher(dispatcher);
         write("one.mp4", new byte[]{1});
@@ -107,8 +109,6 @@ public class MainScreenTest {
             }
         }
         assertTrue(starts > 1);
-        // the screen is up once its service has subscribed (no connection is left in flight at the end)
-        RemoteCommandsTest.untilSubscribed(port);
         idle();
     }
 

@@ -215,8 +215,10 @@ public class HomeBootTest {
     @Test
     public void networkFailureStillOpensChose() throws Exception {
         bootRegistered(server);
-        // the next boot, offline: the stored registration stands and the board is not asked again
+        // the next boot, offline: the stored registration stands and the board is not asked again;
+        // the first boot's screen is gone, as on a restarted cabinet
         server.shutdown();
+        release();
         bootTo(server, "{}");
         Intent next = nextStarted(app);
         assertEquals(ChoseActivity.class.getName(), next.getComponent().getClassName());

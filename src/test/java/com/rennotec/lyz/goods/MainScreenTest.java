@@ -115,7 +115,9 @@ public class MainScreenTest {
     @After
     public void tearDown() throws Exception {
         // EventBus is static: this test's presenters must not take the next test's events
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         HomeBootTest.release();
         server.shutdown();
         if (mqtt != null) {
@@ -219,6 +221,10 @@ public class MainScreenTest {
         list.getChildAt(0).findViewById(R.id.ll_open).performClick();
         assertTrue(request("exchangeToReceive/").contains("goodsId=G1"));
         assertArrayEquals(frame(0x0A, 0x02, 9, new byte[]{3, 1}), written(0x02));
+        // the board takes the vend command (0x02), so its resend 5 s on reaches no later test
+        SerialPort.boardSends(frame(0x0B, 0x02, 9, new byte[]{1, 0}));
+        Thread.sleep(200);
+        idle();
         SerialPort.boardSends(frame(0x0B, 0x03, 9, new byte[]{1, 0}));
         assertTrue(request("checkExchangeInSuccess/").contains("isSuccess=0"));
         HomeBootTest.until(() -> shown() instanceof MainFragmentFragment);

@@ -109,7 +109,8 @@ public class MainScreenTest {
             }
         }
         assertTrue(starts > 1);
-        idle();
+        // the screen asks for its goods without a customer on resume, before any scan
+        assertEquals("customerId=-2&deviceId=D100", request("getGoodsList/"));
     }
 
     @After
@@ -181,7 +182,6 @@ public class MainScreenTest {
 
     @Test
     public void screenOpensWithItsLabelsVideoAndGoods() throws Exception {
-        assertEquals("customerId=-2&deviceId=D100", request("getGoodsList/"));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertTrue(text(R.id.tv_times).matches("\\d\\d:\\d\\d"));
@@ -285,6 +285,9 @@ public class MainScreenTest {
         for (byte[] frame; (frame = SerialPort.pollWritten()) != null; ) {
             assertTrue(frame[1] != 0x53);
         }
+        // over the boot's connection: no second client was connected over it
+        String log = new String(Files.readAllBytes(new File("target", "mosquitto-" + port + ".log").toPath()));
+        assertEquals(log, 1, log.split(" as GID_kky_android@@@12345678 ").length - 1);
     }
 
     @Test

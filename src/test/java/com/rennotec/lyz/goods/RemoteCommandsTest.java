@@ -55,7 +55,7 @@ public class RemoteCommandsTest {
     static Process broker(int port) throws Exception {
         String bin = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
         File conf = new File("target", "mosquitto-" + port + ".conf");
-        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\nlog_type subscribe\n").getBytes());
+        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\nlog_type subscribe\nlog_type notice\n").getBytes());
         Process broker;
         try {
             broker = new ProcessBuilder(bin, "-c", conf.getPath()).redirectErrorStream(true)

@@ -286,7 +286,7 @@ public class MainScreenTest {
             assertTrue(frame[1] != 0x53);
         }
         // over the boot's connection: no second client was connected over it
-        String log = new String(Files.readAllBytes(new File("target", "mosquitto-" + port + ".log").toPath()));
+        String log = RemoteCommandsTest.brokerLog(port);
         assertEquals(log, 1, log.split(" as GID_kky_android@@@12345678 ").length - 1);
     }
 

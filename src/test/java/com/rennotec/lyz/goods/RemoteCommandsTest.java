@@ -50,7 +50,7 @@ public class RemoteCommandsTest {
 
     /**
      * Runs Debian's mosquitto on this local port with its own small config (loopback, anonymous
-     * clients, subscriptions logged) and waits until it takes connections; null where the binary is missing.
+     * clients, connections and subscriptions logged) and waits until it takes connections; null where the binary is missing.
      */
     static Process broker(int port) throws Exception {
         String bin = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
@@ -93,8 +93,12 @@ public class RemoteCommandsTest {
 
     /** Runs the main looper until the broker on this port has the app's subscription to the board's topic. */
     static void untilSubscribed(int port) throws Exception {
-        File log = new File("target", "mosquitto-" + port + ".log");
-        HomeBootTest.until(() -> new String(Files.readAllBytes(log.toPath())).contains(" etopicvent/12345678"));
+        HomeBootTest.until(() -> brokerLog(port).contains(" etopicvent/12345678"));
+    }
+
+    /** What the broker on this port has logged so far: its connections and subscriptions. */
+    static String brokerLog(int port) throws IOException {
+        return new String(Files.readAllBytes(new File("target", "mosquitto-" + port + ".log").toPath()));
     }
 
     /**

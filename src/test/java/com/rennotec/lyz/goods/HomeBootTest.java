@@ -264,6 +264,14 @@ public class HomeBootTest {
             assertEquals("1", events.get(1).getObject());
             // the upgrade states are acknowledged with their own command
             assertArrayEquals(SerialPortUtils.frame(0x0A, 0x50, 8, new byte[]{0x50}), SerialPort.pollWritten());
+            // two frames read before the main thread parses either: each is parsed, once
+            final int seen = events.size();
+            SerialPort.boardSends(SerialPortUtils.frame(0x0B, 0x31, 8, new byte[]{5}));
+            SerialPort.boardSends(SerialPortUtils.frame(0x0B, 0x32, 8, new byte[]{6}));
+            Thread.sleep(300);
+            until(() -> events.size() >= seen + 2);
+            assertEquals("3:5", events.get(seen).getEventType() + ":" + events.get(seen).getObject());
+            assertEquals("4:6", events.get(seen + 1).getEventType() + ":" + events.get(seen + 1).getObject());
         } finally {
             EventBus.getDefault().unregister(this);
         }

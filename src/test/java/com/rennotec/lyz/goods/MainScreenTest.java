@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -272,6 +273,10 @@ public class MainScreenTest {
         // the download manager wrote the firmware where the request names
         Files.write(new File(shadowOf(request).getDestination().getPath()).toPath(), new byte[]{7, 8, 9});
         SerialPort.boardSends(frame(0x0B, 0x54, 8, new byte[]{1}));
+        Thread.sleep(300);
+        idle();
+        // the file goes 2 s after the board asks for it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertArrayEquals(frame(0x0A, 0x55, 10, new byte[]{7, 8, 9}), written(0x55));
     }
 

@@ -34,7 +34,7 @@ public class OptMQqttMessage {
 
       @Override
       public void onResponse(Call call, Response response) throws IOException {
-
+        response.close();
       }
     });
   }

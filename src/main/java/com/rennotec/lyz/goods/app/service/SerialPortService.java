@@ -73,7 +73,7 @@ public class SerialPortService extends BaseService {
     public static int getLength(byte[] ver) {
         byte LSB = ver[0];
         byte HSB = ver[1];
-        return HSB << 8 | LSB;
+        return (HSB & 0xFF) << 8 | (LSB & 0xFF);
     }
 
     /**
@@ -83,8 +83,10 @@ public class SerialPortService extends BaseService {
         AppLifecyclesImpl.serialPortUtils.setReceiveListener(new SerialPortUtils.ReceiveListener() {
             @Override
             public void dataReceive(byte[] buffer, int size) {
-                getReciveData = buffer;
-                handler.post(runnable);
+                handler.post(() -> {
+                    getReciveData = buffer;
+                    runnable.run();
+                });
             }
         });
     }
@@ -188,6 +190,7 @@ public class SerialPortService extends BaseService {
                         int softwareVersion = toIntArray(softwareVersion_b)[0];
                         int doorState = toIntArray(doorState_b)[0];
                         int temperature = toIntArray(temperature_b)[0];
+                        temperature = temperature > 128 ? temperature - 256 : temperature;
                         int kw = getUnsignedByte(kw_b[3]) * 16777216 + getUnsignedByte(kw_b[2]) * 65536
                                 + getUnsignedByte(kw_b[1]) * 256 + getUnsignedByte(kw_b[0]);
 
@@ -357,12 +360,7 @@ public class SerialPortService extends BaseService {
                         Timber.e(bytes2HexString(bytes));
                         Timber.e("=================================");
                         Timber.e(bytes.length + "");
-                        try {
-                            Thread.sleep(2000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        AppLifecyclesImpl.serialPortUtils.sendDataUpHand(0x0A, 0x55, bytes.length, bytes);
+                        handler.postDelayed(() -> AppLifecyclesImpl.serialPortUtils.sendDataUpHand(0x0A, 0x55, bytes.length, bytes), 2000);
                     }
                     else if (0x55 == getReciveData[1]) {
                         // 更新串口程序文件命令成功应答

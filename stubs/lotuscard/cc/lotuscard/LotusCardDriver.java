@@ -43,6 +43,10 @@ public class LotusCardDriver {
         }
     }
 
+    /** Releases the handle; the reader reached through the callback holds nothing for it. */
+    public void CloseDevice(long nDeviceHandle) {
+    }
+
     /** Reads the card in the field; false when there is none or the reader does not answer. */
     public boolean GetCardNo(long nDeviceHandle, int nRequestType, LotusCardParam tLotusCardParam) {
         ILotusCallBack callBack = m_lotusCallBack;

@@ -12,6 +12,10 @@ public final class Toasty {
         return Toast.makeText(context, message, Toast.LENGTH_SHORT);
     }
 
+    public static Toast error(Context context, CharSequence message) {
+        return Toast.makeText(context, message, Toast.LENGTH_SHORT);
+    }
+
     public static Toast warning(Context context, CharSequence message, int duration) {
         return Toast.makeText(context, message, duration);
     }

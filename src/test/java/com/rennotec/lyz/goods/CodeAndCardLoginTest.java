@@ -18,6 +18,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -132,12 +134,8 @@ public class CodeAndCardLoginTest {
                 });
     }
 
-    /**
-     * Plugs the reader in, opens IcActivity from ChoseActivity with a card on the reader and
-     * returns the goods-list intent; the app's packets to the reader are checked on the way.
-     */
-    private Intent presentCard(int uid) throws Exception {
-        server.enqueue(new MockResponse().setBody(KNOWN));
+    /** Plugs the reader in and opens IcActivity from ChoseActivity with a card on the reader. */
+    private ActivityController<IcActivity> openWithCard(int uid) {
         shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(cardReader(), true);
         ChoseActivity chose = Robolectric.buildActivity(ChoseActivity.class).setup().get();
         Reader reader = Shadow.extract(LotusCardDriver.m_UsbDeviceConnection);
@@ -146,9 +144,24 @@ public class CodeAndCardLoginTest {
         chose.findViewById(R.id.iv_ic).performClick();
         Intent ic = shadowOf(app).getNextStartedActivity();
         assertEquals(IcActivity.class.getName(), ic.getComponent().getClassName());
-        Robolectric.buildActivity(IcActivity.class, ic).setup();
+        return Robolectric.buildActivity(IcActivity.class, ic).setup();
+    }
+
+    /**
+     * Opens IcActivity with a card on the reader and returns the goods-list intent; the app's
+     * packets to the reader are checked on the way.
+     */
+    private Intent presentCard(int uid) throws Exception {
+        server.enqueue(new MockResponse().setBody(KNOWN).setBodyDelay(1, TimeUnit.SECONDS));
+        int asked = server.getRequestCount();
+        openWithCard(uid);
+        HomeBootTest.until(() -> server.getRequestCount() > asked);
+        // the answer opens the goods list from the main thread: not before its looper runs
+        Thread.sleep(1500);
+        assertNull(shadowOf(app).getNextStartedActivity());
         Intent next = HomeBootTest.nextStarted(app);
         assertNotNull(next);
+        Reader reader = Shadow.extract(LotusCardDriver.m_UsbDeviceConnection);
         byte[] sent = new byte[128];
         new DataInputStream(reader.getOutgoingDataStream()).readFully(sent);
         assertArrayEquals(new byte[]{1, 0x26, 0}, Arrays.copyOf(sent, 3));
@@ -179,6 +192,29 @@ public class CodeAndCardLoginTest {
         scan(activity, "QR9999");
         HomeBootTest.until(() -> activity.isFinishing());
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheCardPageBeforeTheAnswerOpensNothing() throws Exception {
+        server.enqueue(new MockResponse().setBody(KNOWN).setBodyDelay(1, TimeUnit.SECONDS));
+        int asked = server.getRequestCount();
+        ActivityController<IcActivity> page = openWithCard(12345678);
+        HomeBootTest.until(() -> server.getRequestCount() > asked);
+        // the customer goes back before the answer, and the system destroys the page; as on a
+        // device, an exception no one catches ends the app
+        page.get().findViewById(R.id.iv_back).performClick();
+        page.pause().stop().destroy();
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler runtime = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(runtime);
+        }
+        assertNull(crash[0]);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

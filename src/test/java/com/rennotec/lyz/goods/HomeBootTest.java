@@ -3,6 +3,7 @@ package com.rennotec.lyz.goods;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,9 @@ import com.rennotec.lyz.goods.serialportpara.SerialPortUtils;
 import android_serialport_api.SerialPort;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -210,6 +213,35 @@ public class HomeBootTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, (int) Hawk.get("zhubanid", 0));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedIotKeysShowTheBoardIdFromTheMainThread() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"err_code\":\"1\"}").setBodyDelay(1, TimeUnit.SECONDS));
+        bootTo(server, "{}");
+        boardAnswersId();
+        until(() -> server.getRequestCount() > 0);
+        // the refusal's board-id dialog waits for the main looper
+        Thread.sleep(1500);
+        assertNull(ShadowDialog.getLatestDialog());
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("主板ID:12345678", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.code)).getText().toString());
+    }
+
+    @Test
+    public void silentIotKeysServerStillOpensChose() throws Exception {
+        // the IoT-keys server takes the request and never answers: the boot goes on after 5 s
+        server.setDispatcher(new QueueDispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = super.dispatch(request);
+                return request.getPath().contains("initializeIotDetail") ? answer.setSocketPolicy(SocketPolicy.NO_RESPONSE) : answer;
+            }
+        });
+        bootTo(server, "{\"err_code\":\"0\",\"data\":{\"deviceId\":\"D100\"}}");
+        boardAnswersId();
+        assertEquals(ChoseActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+        assertEquals("D100", Hawk.get("deviceId"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.rennotec.lyz.goods.app.service.APPReService;
 import com.rennotec.lyz.goods.app.service.LMQMqttService;
 import com.rennotec.lyz.goods.app.service.LocationService;
 import com.rennotec.lyz.goods.app.service.SerialPortService;
+import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.mvp.presenter.MainPresenter;
 import com.rennotec.lyz.goods.mvp.ui.activity.AdminLoginActivity;
 import com.rennotec.lyz.goods.mvp.ui.activity.MainActivity;
@@ -40,6 +41,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -204,10 +207,22 @@ public class MainScreenTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private Thread switchedOn;
+
+    @Subscribe
+    public void onEvent(EventBusCarrier carrier) {
+        if ("1".equals(carrier.getEventType())) {
+            switchedOn = Thread.currentThread();
+        }
+    }
+
     @Test
     public void scanOpensTheGoodsFragmentWithTheCustomer() throws Exception {
+        EventBus.getDefault().register(this);
         scan("1001");
         assertEquals("customerId=1001&deviceId=D100", request("getGoodsList/"));
+        // the answer switches the screen to the goods from the main thread
+        assertEquals(Looper.getMainLooper().getThread(), switchedOn);
         assertTrue(shown() instanceof GoodsFragment);
         assertEquals("张三", text(R.id.tv_user_name));
         assertEquals("500", text(R.id.tv_user_score));

@@ -58,6 +58,7 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      */
     @Override
     public void initData() {
+        final Application application = mApplication;
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
@@ -79,16 +80,16 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
                 // "hr_2022". Any other code is put into the toast text.
                 if (integer == 0) {
                     Timber.d("success");
-                    // This runs after the background step, so mApplication must still be set;
-                    // onDestroy sets it to null.
-                    Toasty.success(mApplication, "人脸认证准备就绪").show();
+                    // This runs after the background step, maybe after onDestroy has set
+                    // mApplication to null, so the toasts use the application taken before it.
+                    Toasty.success(application, "人脸认证准备就绪").show();
                     Hawk.put("hr_2022",1);
                 } else if (integer == 90114) {
                     Timber.d("success");
-                    Toasty.success(mApplication, "人脸认证准备就绪").show();
+                    Toasty.success(application, "人脸认证准备就绪").show();
                     Hawk.put("hr_2022",1);
                 } else {
-                    Toasty.success(mApplication,"CODE:"+integer+";人脸认证准备失败").show();
+                    Toasty.error(application,"CODE:"+integer+";人脸认证准备失败").show();
 
                     Timber.d("error");
                 }

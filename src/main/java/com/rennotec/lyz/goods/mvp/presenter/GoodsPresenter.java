@@ -68,7 +68,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
      * Only compared with "1". While it stays "1", sendData repeats the vend command after 5 s.
      * Event 103 is the only thing that changes it.
      */
-    private String flag = "1";
+    private volatile String flag = "1";
 
     @Inject
     RxErrorHandler mErrorHandler;
@@ -175,11 +175,15 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
     }
 
     /**
-     * Drops the injected references when the presenter is destroyed.
+     * Drops the injected references, and the static buy listener while it is this presenter, when
+     * the presenter is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (GoodsFItemHolder.goodsBuyListener == this) {
+            GoodsFItemHolder.setGoodsBuyListener(null);
+        }
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;

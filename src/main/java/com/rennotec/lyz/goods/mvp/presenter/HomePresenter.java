@@ -113,9 +113,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     FormBody.Builder builder = new FormBody.Builder();
     builder.add("mainBoardId", boardId);
     OkHttpClient okHttpClient = new OkHttpClient.Builder()
-            .connectTimeout(7000, TimeUnit.SECONDS)//设置连接超时时间
-            .readTimeout(5000, TimeUnit.SECONDS)//设置读取超时时间
-            .writeTimeout(5000,TimeUnit.SECONDS)
+            .connectTimeout(7000, TimeUnit.MILLISECONDS)//设置连接超时时间
+            .readTimeout(5000, TimeUnit.MILLISECONDS)//设置读取超时时间
+            .writeTimeout(5000,TimeUnit.MILLISECONDS)
             .connectionPool(new ConnectionPool(10000, 10000, TimeUnit.SECONDS))
             .retryOnConnectionFailure(true)
             .build();
@@ -148,11 +148,15 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
             Hawk.put("ali_iot_productSecret", mBroadIDData.data.productSecret);
             getDeviceInfo2(boardId);
           } else {
-            Looper.prepare();
-            flagNext(mBroadIDData);
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+              @Override
+              public void run() {
+                flagNext(mBroadIDData);
+              }
+            });
           }
         } else {
+          response.close();
           // 回调在子线程，Toast 需切到主线程显示
           new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -14,6 +14,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.mvp.contract.IcContract;
 import com.rennotec.lyz.goods.mvp.model.data.LoginQRCodeData;
@@ -133,8 +134,9 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
 
       // Stops polling after the first read card. carIndex makes sure icInfo runs only once per
       // presenter, even if another tick is already in progress.
-      if (timer!=null){
-        timer.cancel();
+      Timer t = timer;
+      if (t!=null){
+        t.cancel();
         timer = null;
       }
       if (carIndex == 0){
@@ -214,11 +216,13 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
     Map<String, String> mapH = new HashMap<>();
     mapH.put("cardNumber", carNumber);
     mapH.put("deviceId", Hawk.get("deviceId"));
-    // Retries 3 times, 2 s apart. There is no observeOn, so onNext runs on the thread that
-    // delivers the result, not necessarily the main thread.
+    // Retries 3 times, 2 s apart. onNext runs on the main thread, and not once the page is
+    // destroyed; the chain is subscribed on the main thread too, as this runs on the timer's.
     mModel.getCodeData(mapH)
             .subscribeOn(Schedulers.io())
             .retryWhen(new RetryWithDelay(3, 2))
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(new ErrorHandleSubscriber<LoginQRCodeData>(mErrorHandler) {
               @Override
@@ -259,10 +263,14 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
     this.mImageLoader = null;
     this.mApplication = null;
     // Stops polling if the page closes before any card was read. timer is null when a read already
-    // cancelled it.
-    if (timer!=null){
-      timer.cancel();
+    // cancelled it. The reader, once opened, is closed.
+    Timer t = timer;
+    if (t!=null){
+      t.cancel();
       timer = null;
+    }
+    if (m_nDeviceHandle != -1) {
+      ChoseActivity.mLotusCardDriver.CloseDevice(m_nDeviceHandle);
     }
 
   }

@@ -243,6 +243,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         mModel.getCodeData(loginMemeber).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<LoginQRCodeData>(mErrorHandler) {
                     @Override
                     public void onNext(LoginQRCodeData loginQRCodeData) {
@@ -281,6 +283,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         mModel.getFaceData(faceBitmapData).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<LoginFaceData>(mErrorHandler) {
                     @Override
                     public void onNext(LoginFaceData loginFaceData) {
@@ -417,6 +421,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     break;
             }
         }
+        c.close();
     }
 
 
@@ -435,6 +440,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             NetStateChangeReceiver.unRegisterReceiver(mApplication.getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (downloadManager != null) {
+            mApplication.unregisterReceiver(receiver);
         }
         this.mApplication = null;
     }
@@ -558,7 +566,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     private void unSubscribeTopic(String topic) {
         MqttSubscribeRequest request = new MqttSubscribeRequest();
-        request.topic = "/PRODUCT_KEY/DEVICE_NAME/user/cmd";
+        request.topic = topic;
         request.isSubscribe = false;
         LinkKit.getInstance().unsubscribe(request, new IConnectUnscribeListener() {
             @Override

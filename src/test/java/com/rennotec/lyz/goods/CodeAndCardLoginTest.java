@@ -3,6 +3,7 @@ package com.rennotec.lyz.goods;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,12 @@ public class CodeAndCardLoginTest {
     @Implements(UsbDeviceConnection.class)
     public static class Reader extends ShadowUsbDeviceConnection {
         final ConcurrentLinkedQueue<byte[]> replies = new ConcurrentLinkedQueue<>();
+        boolean closed;
+
+        @Implementation
+        protected void close() {
+            closed = true;
+        }
 
         @Implementation
         @Override
@@ -216,6 +223,16 @@ public class CodeAndCardLoginTest {
         }
         assertNull(crash[0]);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewResumeClosesTheReadersEarlierConnection() {
+        shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(cardReader(), true);
+        ActivityController<ChoseActivity> chose = Robolectric.buildActivity(ChoseActivity.class).setup();
+        UsbDeviceConnection first = LotusCardDriver.m_UsbDeviceConnection;
+        chose.pause().resume();
+        assertTrue(((Reader) Shadow.extract(first)).closed);
+        assertNotSame(first, LotusCardDriver.m_UsbDeviceConnection);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -128,6 +129,16 @@ public class GoodsListTest {
         return dialog;
     }
 
+    /** Buys the first item by pay code on the coin list and returns the code's dialog. */
+    private Dialog payCode(GoodsListActivity activity) throws Exception {
+        tap(activity, 0);
+        server.enqueue(new MockResponse().setBody(
+                "{\"err_code\":\"0\",\"data\":{\"outTradeNo\":\"T1\",\"url\":\"https://pay.example/T1\"}}"));
+        click(R.id.tv_mai);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Buys the points item (err_code "0") and takes the vend frame the board receives. */
     private void buyPoints(GoodsListActivity activity) throws Exception {
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\"}"));
@@ -177,6 +188,24 @@ public class GoodsListTest {
             broker.destroy();
             broker.waitFor();
         }
+    }
+
+    @Test
+    public void eachPayCodeKeepsItsThirtySecondsAndGoesWithTheScreen() throws Exception {
+        GoodsListActivity activity = open(new Intent(app, GoodsListActivity.class).putExtra("customerId", "-2"));
+        Dialog first = payCode(activity);
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Dialog second = payCode(activity);
+        // the first code's 30 s end while the second is shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(second.isShowing());
+        // the buyer leaves with the code shown: the code goes with the screen
+        activity.findViewById(R.id.iv_back).performClick();
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(second.isShowing());
     }
 
     @Test

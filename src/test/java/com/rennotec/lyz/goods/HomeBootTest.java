@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.support.v4.content.LocalBroadcastManager;
 
 import android.app.Dialog;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -206,6 +208,10 @@ public class HomeBootTest {
         idDialog.findViewById(R.id.bt_restart).performClick();
         until(() -> app.getString(R.string.one_restart).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, (int) Hawk.get("zhubanid", 0));
+        // the reboot follows 2.8 s on, off the main thread, which meanwhile goes on
+        ShadowPowerManager power = shadowOf(app.getSystemService(PowerManager.class));
+        assertEquals(0, power.getTimesRebooted());
+        until(() -> power.getTimesRebooted() == 1);
         // "2" again: the reboot dialog
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"2\"}"));
         idDialog.findViewById(R.id.bt_restart).performClick();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.location.Location;
@@ -20,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -245,6 +248,31 @@ public class MainScreenTest {
         assertTrue(request("checkExchangeInSuccess/").contains("isSuccess=0"));
         HomeBootTest.until(() -> shown() instanceof MainFragmentFragment);
         assertEquals("请取货", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the first row of the coin goods and pays by code: the code's dialog. */
+    private Dialog payCode(RecyclerView list) throws Exception {
+        list.getChildAt(0).findViewById(R.id.ll_open).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_mai).performClick();
+        request("salePayGoods/");
+        HomeBootTest.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aPayCodeClosedByBackLeavesTheNextItsThirtySeconds() throws Exception {
+        shown().getView().findViewById(R.id.iv_money).performClick();
+        request("getGoodsList/");
+        final RecyclerView list = shown().getView().findViewById(R.id.recyclerView);
+        HomeBootTest.until(() -> list.getChildCount() > 0);
+        Dialog first = payCode(list);
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Dialog second = payCode(list);
+        // the first code's 30 s end while the second is shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(second.isShowing());
     }
 
     @Test

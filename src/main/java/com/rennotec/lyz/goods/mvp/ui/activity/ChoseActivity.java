@@ -222,6 +222,11 @@ public class ChoseActivity extends BaseActivity<ChosePresenter> implements Chose
             m_UsbManager.requestPermission(m_LotusCardDevice, pIntent);
         }
 
+        // The connection of an earlier resume is closed before a new one is opened.
+        if (m_LotusCardDeviceConnection != null) {
+            m_LotusCardDeviceConnection.close();
+            m_LotusCardDeviceConnection = null;
+        }
         UsbDeviceConnection conn = null;
 
         if (m_UsbManager.hasPermission(m_LotusCardDevice))

@@ -172,6 +172,18 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
         countTimerView.cancel();
     }
 
+    /**
+     * The payment-code dialog and its countdown go with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            dialogs.dismiss();
+        }
+    }
+
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
@@ -306,6 +318,11 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
      */
     @Override
     public void buyShow(GoodsListBean goodsListBean, MoneyCodeBean moneyCodeBean, String msg) {
+        // An earlier dialog and its countdown end here, so that countdown cannot dismiss this one.
+        if (timer != null) {
+            timer.cancel();
+            dialogs.dismiss();
+        }
         View view = View.inflate(mContext, R.layout.dialog_code, null);
         dialogs = new Dialog(mContext);
         ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);

@@ -29,6 +29,8 @@ import com.rennotec.lyz.goods.dialog.CommomDialogs;
 import com.rennotec.lyz.goods.mvp.contract.HomeContract;
 import com.rennotec.lyz.goods.mvp.presenter.HomePresenter;
 
+import timber.log.Timber;
+
 /**
  * Home screen. Besides the usual MVP callbacks, it shows the board-failure and board-ID dialogs
  * and triggers a device reboot.
@@ -94,7 +96,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
 
     /**
      * On confirm, a serial command is sent and the dialog closed. Then a background thread waits
-     * 2800 ms before Reboot.rePhone. Any exception during the wait or reboot is dropped.
+     * 2800 ms before Reboot.rePhone. Any exception during the wait or reboot is logged.
      * Cancelling does nothing.
      */
     @Override
@@ -112,7 +114,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                                 Thread.sleep(2800L);
                                 Reboot.rePhone(mContext);
                             } catch (Exception e) {
-
+                                Timber.e(e, "重启失败");
                             }
                         }
                     }).start();
@@ -149,8 +151,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     /**
-     * Shows a 50 sp toast, reaching the message, child 0 of the toast's LinearLayout. It then waits 2800 ms on
-     * the calling thread before Reboot.rePhone, and swallows any exception.
+     * Shows a 50 sp toast, reaching the message, child 0 of the toast's LinearLayout. A background
+     * thread then waits 2800 ms before Reboot.rePhone and logs any exception.
      */
     @Override
     public void toastSHow() {
@@ -159,12 +161,17 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         TextView messageTextView = (TextView) linearLayout.getChildAt(0);
         messageTextView.setTextSize(50);
         toast.show();
-        try {
-            Thread.sleep(2800L);
-            Reboot.rePhone(mContext);
-        } catch (Exception e) {
-
-        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(2800L);
+                    Reboot.rePhone(mContext);
+                } catch (Exception e) {
+                    Timber.e(e, "重启失败");
+                }
+            }
+        }).start();
     }
 
 }

@@ -155,8 +155,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     /**
-     * Feeds the hardware watchdog every 5 s (5 * 1000 ms). An interrupt is only printed and the
-     * loop continues, so the thread never ends on its own.
+     * Feeds the hardware watchdog every 5 s (5 * 1000 ms). An interrupt (onDestroy) is printed and
+     * ends the thread.
      */
     Thread myThread = new Thread(() -> {
         lztek.watchDogEnable();
@@ -166,6 +166,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 Thread.sleep(5 * 1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     });
@@ -174,6 +175,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void onDestroy() {
         super.onDestroy();
         if ("liaokai".equals(Build.USER) && null != lztek) {
+            myThread.interrupt();
             lztek.watchDogDisable();
         }
     }

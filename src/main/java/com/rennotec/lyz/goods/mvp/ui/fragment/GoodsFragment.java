@@ -327,6 +327,11 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
      */
     @Override
     public void buyShow(GoodsListBean goodsBean, MoneyCodeBean codeBean,String msg) {
+        // An earlier dialog and its countdown end here, so that countdown cannot dismiss this one.
+        if (timer != null) {
+            timer.cancel();
+            dialogs.dismiss();
+        }
         View inflate = View.inflate(getContext(), R.layout.dialog_code, null);
         dialogs = new Dialog(getContext());
         ImageView mIVicon = (ImageView) inflate.findViewById(R.id.iv_icon);//商品图片

@@ -64,10 +64,12 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
     public void setData(GoodsListBean data, int position) {
 
         mTVName.setText(data.title);
-        // When price is an empty string, the text is left unchanged. A recycled holder keeps the
-        // text it showed for its previous item.
+        // When price is an empty string, the text is cleared, so a recycled holder does not keep
+        // the text it showed for its previous item.
         if (!"".equals(data.price)){
         mTVScore.setText(data.price+"积分");
+        } else {
+            mTVScore.setText("");
         }
         mBTScore.setText("￥"+data.money);
         // Only "0" gets the cart icon, and any other type gets the free-claim icon. The click

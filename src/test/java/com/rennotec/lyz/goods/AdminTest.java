@@ -135,6 +135,14 @@ public class AdminTest {
     }
 
     @Test
+    public void backClosesTheAdminScreen() {
+        AdminActivity activity = Robolectric.buildActivity(AdminActivity.class).setup().get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void emptyFieldsSendNothing() throws Exception {
         login("", "123");
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());

@@ -187,6 +187,14 @@ public class CodeAndCardLoginTest {
     }
 
     @Test
+    public void backClosesTheScanScreen() {
+        CodeVerticalActivity activity = Robolectric.buildActivity(CodeVerticalActivity.class).setup().get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void cardOnTheReaderOpensGoodsList() throws Exception {
         assertGoodsList(presentCard(0x87654321));
         assertEquals("deviceId=D100&cardNumber=2271560481", posted());

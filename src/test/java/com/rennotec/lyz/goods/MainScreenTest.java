@@ -319,11 +319,17 @@ public class MainScreenTest {
         // the download manager wrote the firmware where the request names
         Files.write(new File(shadowOf(request).getDestination().getPath()).toPath(), new byte[]{7, 8, 9});
         SerialPort.boardSends(frame(0x0B, 0x54, 8, new byte[]{1}));
-        Thread.sleep(300);
-        idle();
-        // the file goes 2 s after the board asks for it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertArrayEquals(frame(0x0A, 0x55, 10, new byte[]{7, 8, 9}), written(0x55));
+        // the file goes 2 s after the board asks for it: the host's clock runs on meanwhile
+        final byte[][] sent = {null};
+        HomeBootTest.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            byte[] frame = SerialPort.pollWritten();
+            if (frame != null && frame[1] == 0x55) {
+                sent[0] = frame;
+            }
+            return sent[0] != null;
+        });
+        assertArrayEquals(frame(0x0A, 0x55, 10, new byte[]{7, 8, 9}), sent[0]);
     }
 
     @Test

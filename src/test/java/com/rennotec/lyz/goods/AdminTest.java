@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
@@ -129,16 +128,14 @@ public class AdminTest {
     @Test
     public void backClosesTheLogInScreen() {
         AdminLoginActivity activity = Robolectric.buildActivity(AdminLoginActivity.class).setup().get();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        HomeBootTest.pressBack(activity);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void backClosesTheAdminScreen() {
         AdminActivity activity = Robolectric.buildActivity(AdminActivity.class).setup().get();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        HomeBootTest.pressBack(activity);
         assertTrue(activity.isFinishing());
     }
 

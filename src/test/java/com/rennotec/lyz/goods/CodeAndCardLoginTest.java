@@ -189,8 +189,7 @@ public class CodeAndCardLoginTest {
     @Test
     public void backClosesTheScanScreen() {
         CodeVerticalActivity activity = Robolectric.buildActivity(CodeVerticalActivity.class).setup().get();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        HomeBootTest.pressBack(activity);
         assertTrue(activity.isFinishing());
     }
 

@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -194,8 +193,7 @@ public class GoodsListTest {
     public void eachPayCodeKeepsItsThirtySecondsAndGoesWithTheScreen() throws Exception {
         GoodsListActivity activity = open(new Intent(app, GoodsListActivity.class).putExtra("customerId", "-2"));
         Dialog first = payCode(activity);
-        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        HomeBootTest.pressBack(first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         Dialog second = payCode(activity);
         // the first code's 30 s end while the second is shown

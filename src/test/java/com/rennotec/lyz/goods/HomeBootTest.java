@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.KeyEvent;
+import android.view.Window;
 
 import android.app.Dialog;
 import android.widget.ImageView;
@@ -114,6 +116,12 @@ public class HomeBootTest {
             Thread.sleep(50);
         }
         assertTrue(condition.call());
+    }
+
+    /** The user presses BACK on this screen or dialog. */
+    static void pressBack(Window.Callback screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Runs the service of this class that the app started, as the system would. */

@@ -21,7 +21,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -208,8 +207,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.tv_admin).performLongClick();
         assertEquals(AdminLoginActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        HomeBootTest.pressBack(activity);
         assertTrue(activity.isFinishing());
     }
 
@@ -269,8 +267,7 @@ public class MainScreenTest {
         final RecyclerView list = shown().getView().findViewById(R.id.recyclerView);
         HomeBootTest.until(() -> list.getChildCount() > 0);
         Dialog first = payCode(list);
-        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        HomeBootTest.pressBack(first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         Dialog second = payCode(list);
         // the first code's 30 s end while the second is shown

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -138,6 +139,19 @@ public class GoodsListTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /**
+     * The buyer closes a pay code by BACK and pays by code again 20 s on: 15 s later, when the
+     * first code's 30 s have ended, the second is still shown. Returns the second code's dialog.
+     */
+    static Dialog nextCodeKeepsItsThirtySeconds(Callable<Dialog> payCode) throws Exception {
+        HomeBootTest.pressBack(payCode.call());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Dialog second = payCode.call();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(second.isShowing());
+        return second;
+    }
+
     /** Buys the points item (err_code "0") and takes the vend frame the board receives. */
     private void buyPoints(GoodsListActivity activity) throws Exception {
         server.enqueue(new MockResponse().setBody("{\"err_code\":\"0\"}"));
@@ -192,13 +206,7 @@ public class GoodsListTest {
     @Test
     public void eachPayCodeKeepsItsThirtySecondsAndGoesWithTheScreen() throws Exception {
         GoodsListActivity activity = open(new Intent(app, GoodsListActivity.class).putExtra("customerId", "-2"));
-        Dialog first = payCode(activity);
-        HomeBootTest.pressBack(first);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        Dialog second = payCode(activity);
-        // the first code's 30 s end while the second is shown
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertTrue(second.isShowing());
+        Dialog second = nextCodeKeepsItsThirtySeconds(() -> payCode(activity));
         // the buyer leaves with the code shown: the code goes with the screen
         activity.findViewById(R.id.iv_back).performClick();
         controller.pause().stop().destroy();

@@ -266,13 +266,7 @@ public class MainScreenTest {
         request("getGoodsList/");
         final RecyclerView list = shown().getView().findViewById(R.id.recyclerView);
         HomeBootTest.until(() -> list.getChildCount() > 0);
-        Dialog first = payCode(list);
-        HomeBootTest.pressBack(first);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        Dialog second = payCode(list);
-        // the first code's 30 s end while the second is shown
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertTrue(second.isShowing());
+        GoodsListTest.nextCodeKeepsItsThirtySeconds(() -> payCode(list));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.jess.arms.base.BaseService;
 import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.app.AppLifecyclesImpl;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.mvp.model.entity.AdminData;
 import com.rennotec.lyz.goods.mvp.model.entity.UpdateData;
 import com.rennotec.lyz.goods.serialportpara.SerialPortUtils;
@@ -37,7 +38,7 @@ public class SerialPortService extends BaseService {
     public SerialPort serialPort;
 
     private Handler handler;
-    private byte[] getReciveData;
+    private byte[] receivedData;
 
     @Override
     public void init() {
@@ -84,7 +85,7 @@ public class SerialPortService extends BaseService {
             @Override
             public void dataReceive(byte[] buffer, int size) {
                 handler.post(() -> {
-                    getReciveData = buffer;
+                    receivedData = buffer;
                     runnable.run();
                 });
             }
@@ -98,46 +99,42 @@ public class SerialPortService extends BaseService {
 
         @Override
         public void run() {
-            if (0x0B == getReciveData[0]) { // 解析来自主板的串口数据
-                byte[] data_l = Arrays.copyOfRange(getReciveData, 2, 4);
+            if (0x0B == receivedData[0]) { // 解析来自主板的串口数据
+                byte[] data_l = Arrays.copyOfRange(receivedData, 2, 4);
                 int length = getLength(data_l);
-                byte[] realData = Arrays.copyOfRange(getReciveData, 4, length - 3);
+                byte[] realData = Arrays.copyOfRange(receivedData, 4, length - 3);
 
-                Boolean crcResult = crcDeviceData(toIntArray(Arrays.copyOfRange(getReciveData, 0, length - 1)));
+                Boolean crcResult = crcDeviceData(toIntArray(Arrays.copyOfRange(receivedData, 0, length - 1)));
 
                 if (crcResult) {
-                    if (0x01 == getReciveData[1]) {
+                    if (0x01 == receivedData[1]) {
 
                         String boardId = bytes2HexString(realData);
                         EventBusCarrier carrier = new EventBusCarrier();
-                        carrier.setEventType("10086");
+                        carrier.setEventType(NetWorkLoadKey.BROADID);
                         Hawk.put("mainBoardId", boardId);
                         carrier.setObject(boardId);
                         EventBus.getDefault().post(carrier);
-                    } else if (0x02 == getReciveData[1]) {
-                        byte[] ds = Arrays.copyOfRange(realData, 0, 1);
+                    } else if (0x02 == receivedData[1]) {
                         byte[] cs = Arrays.copyOfRange(realData, 1, 2);
 
-                        int[] doorState = toIntArray(ds);
                         int kongDiao = toIntArray(cs)[0];
 
                         EventBusCarrier carrier = new EventBusCarrier();
-                        carrier.setEventType("103");
+                        carrier.setEventType(NetWorkLoadKey.DIAOHUO);
                         carrier.setObject(kongDiao+"");
                         EventBus.getDefault().post(carrier);
-                    } else if (0x03 == getReciveData[1]) {
+                    } else if (0x03 == receivedData[1]) {
                         // 门锁状态：0锁未打开，1锁已打开
-                        byte[] ds = Arrays.copyOfRange(realData, 0, 1);
                         byte[] cs = Arrays.copyOfRange(realData, 1, 2);
 
-                        int[] doorState = toIntArray(ds);
                         int kongDiao = toIntArray(cs)[0];
 
                         EventBusCarrier carrier = new EventBusCarrier();
-                        carrier.setEventType("104");
+                        carrier.setEventType(NetWorkLoadKey.JIANCE);
                         carrier.setObject(kongDiao+"");
                         EventBus.getDefault().post(carrier);
-                    } else if (0x04 == getReciveData[1]) {
+                    } else if (0x04 == receivedData[1]) {
 
                         byte[] vmVersion_b = Arrays.copyOfRange(realData, 0, 1);
                         byte[] softwareVersion_b = Arrays.copyOfRange(realData, 1, 2);
@@ -159,7 +156,7 @@ public class SerialPortService extends BaseService {
                                 + getUnsignedByte(kw_b[1]) * 256 + getUnsignedByte(kw_b[0])) * 10;
                         int neight = toIntArray(neight_b)[0];
                         int yinliang = toIntArray(yinliang_b)[0];
-                        int zhouqi = getUnsignedByte((byte) zhouqi_b[1]) * 256 + getUnsignedByte((byte) zhouqi_b[0]);
+                        int zhouqi = getUnsignedByte(zhouqi_b[1]) * 256 + getUnsignedByte(zhouqi_b[0]);
                         int diaohuoshineng = toIntArray(diaohuoshineng_b)[0];
 
                         AdminData adminData = new AdminData();
@@ -174,11 +171,11 @@ public class SerialPortService extends BaseService {
                         adminData.diaoHuoShiNeng = diaohuoshineng + "";
 
                         EventBusCarrier carrier = new EventBusCarrier();
-                        carrier.setEventType("105");
+                        carrier.setEventType(NetWorkLoadKey.GUANLIYUAN);
                         carrier.setObject(adminData);
                         EventBus.getDefault().post(carrier);
 
-                    }else if (0x05 == getReciveData[1]) {
+                    }else if (0x05 == receivedData[1]) {
                         Log.i(TAG, "--- 0x05 ---");
                         byte[] vmVersion_b = Arrays.copyOfRange(realData, 0, 1);
                         byte[] softwareVersion_b = Arrays.copyOfRange(realData, 1, 2);
@@ -204,12 +201,12 @@ public class SerialPortService extends BaseService {
                         param.put("deviceId", Hawk.get("deviceId"));
 
                         EventBusCarrier carrier = new EventBusCarrier();
-                        carrier.setEventType("106");
+                        carrier.setEventType(NetWorkLoadKey.UPDATA);
                         carrier.setObject(param);
                         EventBus.getDefault().post(carrier);
 
                     }
-                    else if (0x33 == getReciveData[1]) {
+                    else if (0x33 == receivedData[1]) {
                         // 返回code 5：http请求成功此条消息 6：http请求失败此条消息
                         byte[] d = Arrays.copyOfRange(realData, 0, 1);
                         int[] httpSuccess = toIntArray(d);
@@ -218,7 +215,7 @@ public class SerialPortService extends BaseService {
                         carrier.setEventType("2");
                         carrier.setObject(httpSuccess[0]+"");
                         EventBus.getDefault().post(carrier);
-                    } else if (0x31 == getReciveData[1]) {
+                    } else if (0x31 == receivedData[1]) {
                         // 开门结果
                         byte[] i = Arrays.copyOfRange(realData, 0, 1);
                         int[] doorResult = toIntArray(i);
@@ -226,7 +223,7 @@ public class SerialPortService extends BaseService {
                         carrier.setEventType("3");
                         carrier.setObject(doorResult[0]+"");
                         EventBus.getDefault().post(carrier);
-                    } else if (0x32 == getReciveData[1]) {
+                    } else if (0x32 == receivedData[1]) {
                         //  人
                         byte[] d = Arrays.copyOfRange(realData, 0, 1);
                         int[] i = toIntArray(d);
@@ -235,7 +232,7 @@ public class SerialPortService extends BaseService {
                         carrier.setEventType("4");
                         carrier.setObject(i[0]+"");
                         EventBus.getDefault().post(carrier);
-                    } else if (0x34 == getReciveData[1]) {
+                    } else if (0x34 == receivedData[1]) {
                         //  商品被拿走
 
                         byte[] data = Arrays.copyOfRange(realData, 0, 1);
@@ -245,7 +242,7 @@ public class SerialPortService extends BaseService {
                         carrier.setEventType("5");
                         carrier.setObject(i[0]+"");
                         EventBus.getDefault().post(carrier);
-                    } else if (0x50 == getReciveData[1]) {
+                    } else if (0x50 == receivedData[1]) {
 
                         // 应用程序状态：“0”：系统启动，“1”：系统正在关闭， “2”：系统已关闭
                         // 是否可以灰度升级 ：“1”：可以，“2”：不可以，“3”：异常
@@ -272,7 +269,7 @@ public class SerialPortService extends BaseService {
                         carrier.setObject(updateData);
                         EventBus.getDefault().post(carrier);
 
-                    } else if (0x51 == getReciveData[1]) {
+                    } else if (0x51 == receivedData[1]) {
 
                         // 应用程序状态：“0”：系统启动，“1”：系统正在关闭， “2”：系统已关闭
                         // 是否可以灰度升级 ：“1”：可以，“2”：不可以，“3”：异常
@@ -299,7 +296,7 @@ public class SerialPortService extends BaseService {
                         carrier.setObject(updateData);
                         EventBus.getDefault().post(carrier);
 
-                    } else if (0x52 == getReciveData[1]) {
+                    } else if (0x52 == receivedData[1]) {
 
                         // 应用程序状态：“0”：系统启动，“1”：系统正在关闭， “2”：系统已关闭
                         // 是否可以灰度升级 ：“1”：可以，“2”：不可以，“3”：异常
@@ -326,7 +323,7 @@ public class SerialPortService extends BaseService {
                         carrier.setObject(updateData);
                         EventBus.getDefault().post(carrier);
 
-                    } else if (0x53 == getReciveData[1]) {
+                    } else if (0x53 == receivedData[1]) {
 
                         // boot ver  -      一个字节
                         // app ver   -      一个字节
@@ -346,11 +343,11 @@ public class SerialPortService extends BaseService {
                         Hawk.put("code", code);
 
                         EventBusCarrier carrier = new EventBusCarrier();
-                        carrier.setEventType("C103");
+                        carrier.setEventType(NetWorkLoadKey.UPSTATE);
                         carrier.setObject(toIntArray(state_b)[0]);
                         EventBus.getDefault().post(carrier);
                     }
-                    else if (0x54 == getReciveData[1]) {
+                    else if (0x54 == receivedData[1]) {
                         // 更新串口程序文件命令-发送文件
 
                         byte[] bytes = readFileToByteArray(Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/USART.bin");
@@ -362,11 +359,9 @@ public class SerialPortService extends BaseService {
                         Timber.e(bytes.length + "");
                         handler.postDelayed(() -> AppLifecyclesImpl.serialPortUtils.sendDataUpHand(0x0A, 0x55, bytes.length, bytes), 2000);
                     }
-                    else if (0x55 == getReciveData[1]) {
+                    else if (0x55 == receivedData[1]) {
                         // 更新串口程序文件命令成功应答
 
-                        byte[] c = Arrays.copyOfRange(realData, 0, 1);
-                        int[] dd = toIntArray(c);
                         Timber.e("升级成功");
                     }
                 }

@@ -42,10 +42,10 @@ public class CommomDialogs extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_commom);
         setCanceledOnTouchOutside(false);
-        contentTxt = (TextView) findViewById(R.id.tv_content);
-        titleTxt = (TextView) findViewById(R.id.tv_title);
-        submitTxt = (TextView) findViewById(R.id.submit);
-        cancelTxt = (TextView) findViewById(R.id.cancel);
+        contentTxt = findViewById(R.id.tv_content);
+        titleTxt = findViewById(R.id.tv_title);
+        submitTxt = findViewById(R.id.submit);
+        cancelTxt = findViewById(R.id.cancel);
         submitTxt.setOnClickListener(this);
         cancelTxt.setOnClickListener(this);
         contentTxt.setText(content);

@@ -17,7 +17,7 @@ public class LoadingDialog extends Dialog {
         super(context, themeResId);
         setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
-        tvMessage = (TextView) findViewById(R.id.tv_loading_message);
+        tvMessage = findViewById(R.id.tv_loading_message);
     }
 
     public void setMessage(String message) {

@@ -46,9 +46,9 @@ public class LMQMqttService extends Service {
 
     private void connect(final MqttAndroidClient client) {
         MqttConnectOptions options = new MqttConnectOptions();
-        options.setServerURIs(new String[]{(String) Hawk.get("mtqq_url", CommUrl.mqttUrl)});
-        options.setUserName((String) Hawk.get("mtqq_username", CommUrl.mqttUserName));
-        options.setPassword(((String) Hawk.get("mtqq_password", CommUrl.mqttPassword)).toCharArray());
+        options.setServerURIs(new String[]{Hawk.get("mtqq_url", CommUrl.mqttUrl)});
+        options.setUserName(Hawk.get("mtqq_username", CommUrl.mqttUserName));
+        options.setPassword(Hawk.get("mtqq_password", CommUrl.mqttPassword).toCharArray());
         options.setAutomaticReconnect(true);
         client.setCallback(new MqttCallbackExtended() {
             @Override

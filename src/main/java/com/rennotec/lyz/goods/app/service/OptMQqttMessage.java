@@ -19,7 +19,7 @@ public class OptMQqttMessage {
   public static void upState(String type) {
     OkHttpClient client =  new OkHttpClient();
     FormBody.Builder builder = new FormBody.Builder();
-    builder.add("boardId", (String) Hawk.get("mainBoardId"));
+    builder.add("boardId", Hawk.get("mainBoardId"));
     builder.add("content", type);
     FormBody formBody = builder.build();
     Request request = new Request.Builder()

@@ -13,6 +13,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.app.utils.ZXingUtils;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.mvp.contract.AdminContract;
 import com.rennotec.lyz.goods.mvp.model.entity.AdminData;
 import com.rennotec.lyz.goods.mvp.model.entity.ServerAddressDataBean;
@@ -128,7 +129,7 @@ public class AdminPresenter extends BasePresenter<AdminContract.Model, AdminCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBusCarrier carrier) {
-        if (carrier.getEventType().equals("105")) {
+        if (carrier.getEventType().equals(NetWorkLoadKey.GUANLIYUAN)) {
             AdminData data = (AdminData) carrier.getObject();
             mRootView.getAdminData(data);
         } else if (carrier.getEventType().equals("2")) {

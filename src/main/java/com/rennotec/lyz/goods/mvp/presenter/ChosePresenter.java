@@ -8,6 +8,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.mvp.contract.ChoseContract;
 import com.rennotec.lyz.goods.mvp.model.base.BaseBean;
 import com.rennotec.lyz.goods.mvp.model.entity.AdminData;
@@ -48,7 +49,7 @@ public class ChosePresenter extends BasePresenter<ChoseContract.Model, ChoseCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBusCarrier carrier) {
         String type = carrier.getEventType();
-        if (type.equals("106")) { // 主板状态上传
+        if (type.equals(NetWorkLoadKey.UPDATA)) { // 主板状态上传
             Map<String, String> stringHashMap = (Map<String, String>) carrier.getObject();
             mModel.upData(stringHashMap).subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 0))
@@ -60,7 +61,7 @@ public class ChosePresenter extends BasePresenter<ChoseContract.Model, ChoseCont
 
                         }
                     });
-        } else if (type.equals("105")) { // 门状态
+        } else if (type.equals(NetWorkLoadKey.GUANLIYUAN)) { // 门状态
             AdminData adminData = (AdminData) carrier.getObject();
             if (adminData.doorState.equals("1")) {
                 mRootView.codeToast("门已打开");

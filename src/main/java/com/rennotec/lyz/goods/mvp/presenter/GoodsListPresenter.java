@@ -27,6 +27,7 @@ import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.R;
 import com.rennotec.lyz.goods.app.AppLifecyclesImpl;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.mvp.contract.GoodsListContract;
 import com.rennotec.lyz.goods.mvp.model.data.GoodsListData;
 import com.rennotec.lyz.goods.mvp.model.data.MoneyCodeResult;
@@ -367,24 +368,24 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
         // "102" close the code dialog and dispense, and "110" opens the pay-type dialog for the
         // last item.
         String code = event.getEventType();
-        if (code.equals("104")) {
+        if (code.equals(NetWorkLoadKey.JIANCE)) {
             // Only the first "104" after goodsBuy is forwarded. Later ones are ignored until the
             // next purchase resets success.
             if (success.equals("-10001")) {
                 success = (String) event.getObject();
                 getSuccess(success);
             }
-        } else if (code.equals("103")) {
+        } else if (code.equals(NetWorkLoadKey.DIAOHUO)) {
             flag = (String) event.getObject();
-        } else if (code.equals("101")) {
+        } else if (code.equals(NetWorkLoadKey.WEIXIN)) {
             mRootView.closeCodeDialog();
             sendData(goodsListBean);
             mRootView.goodsEnd();
-        } else if (code.equals("102")) {
+        } else if (code.equals(NetWorkLoadKey.ZHIFUBAO)) {
             mRootView.closeCodeDialog();
             sendData(goodsListBean);
             mRootView.goodsEnd();
-        } else if (code.equals("110")) {
+        } else if (code.equals(NetWorkLoadKey.DIYAJIN)) {
             Log.i(TAG, "--- this.payType ---" + payType);
             goodsBuysMoneyDiaog(goodsListBean);
         }

@@ -26,6 +26,7 @@ import com.orhanobut.hawk.Hawk;
 import com.rennotec.lyz.goods.R;
 import com.rennotec.lyz.goods.app.AppLifecyclesImpl;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.mvp.contract.GoodsContract;
 import com.rennotec.lyz.goods.mvp.model.data.GoodsListData;
 import com.rennotec.lyz.goods.mvp.model.data.MoneyCodeResult;
@@ -146,28 +147,28 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBusCarrier carrier) {
         String eventType = carrier.getEventType();
-        if (eventType.equals("104")) {
+        if (eventType.equals(NetWorkLoadKey.JIANCE)) {
             // Only the first 104 event after each goodsBuy is reported. Once success holds the
             // carried value, later 104 events are ignored until the next purchase.
             if (success.equals("-10001")) {
                 success = (String) carrier.getObject();
                 getSuccess(success);
             }
-        } else if (eventType.equals("103")) {
+        } else if (eventType.equals(NetWorkLoadKey.DIAOHUO)) {
             // The carried object must be a String, or the cast throws.
             Object object = carrier.getObject();
             flag = (String) object;
-        } else if (eventType.equals("101")) {
+        } else if (eventType.equals(NetWorkLoadKey.WEIXIN)) {
             // Events 101 and 102 are handled identically: close the code dialog, vend the current
             // item, then end the purchase on the view.
             mRootView.closeCodeDialog();
             sendData(goodsListBean);//发送出货信号
             mRootView.goodsEnd();
-        } else if (eventType.equals("102")) {
+        } else if (eventType.equals(NetWorkLoadKey.ZHIFUBAO)) {
             mRootView.closeCodeDialog();
             sendData(goodsListBean);//发送出货信号
             mRootView.goodsEnd();
-        } else if (eventType.equals("110")) {
+        } else if (eventType.equals(NetWorkLoadKey.DIYAJIN)) {
             // Opens the pay-choice dialog for the item stored by the last goodsBuy.
             Log.i(TAG, "--- this.payType ---" + payType);
             goodsBuysMoneyDiaog(goodsListBean);

@@ -25,6 +25,7 @@ import com.rennotec.lyz.goods.app.AppLifecyclesImpl;
 import com.rennotec.lyz.goods.app.service.SerialPortService;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.app.utils.FileOpt;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.mvp.contract.HomeContract;
 import com.rennotec.lyz.goods.mvp.model.data.BroadIDData;
 import com.rennotec.lyz.goods.mvp.ui.activity.ChoseActivity;
@@ -205,7 +206,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
   public void handleEvent(EventBusCarrier carrier) {
     String eventType = carrier.getEventType();
     Log.i(TAG, "--- handleEvent ISOPEN ---");
-    if (eventType.equals("99999")) {
+    if (eventType.equals(NetWorkLoadKey.ISOPEN)) {
       PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -236,7 +237,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
               Manifest.permission.READ_EXTERNAL_STORAGE,
               Manifest.permission.INTERNET,
               Manifest.permission.CAMERA);
-    } else if (eventType.equals("10086")) {
+    } else if (eventType.equals(NetWorkLoadKey.BROADID)) {
       // The board id arrives as the event object and is persisted before the lookup, so later
       // launches skip the serial request.
       boardId = (String) carrier.getObject();
@@ -297,7 +298,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
       super.handleMessage(msg);
 
       EventBusCarrier carrier = new EventBusCarrier();
-      carrier.setEventType("" + 99999);
+      carrier.setEventType(NetWorkLoadKey.ISOPEN);
       EventBus.getDefault().post(carrier);
     }
   };

@@ -43,6 +43,8 @@ import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.app.utils.FileOpt;
 import com.rennotec.lyz.goods.app.utils.InitManager;
 import com.rennotec.lyz.goods.app.utils.NetworkType;
+import com.rennotec.lyz.goods.constant.MqttType;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.mvp.contract.MainContract;
 import com.rennotec.lyz.goods.mvp.model.base.BaseBean;
 import com.rennotec.lyz.goods.mvp.model.data.FaceBitmapData;
@@ -158,7 +160,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     public void handleEvent(EventBusCarrier carrier){
         String type = carrier.getEventType();
         Log.i(TAG,"--- type ---"+type);
-        if (type.equals("106")){ // 升级
+        if (type.equals(NetWorkLoadKey.UPDATA)){ // 升级
             Log.i(TAG,"--- NetWorkLoadKey.UPDATA ---");
             Map<String,String> stringHashMap  = (Map<String, String>) carrier.getObject();
             mModel.upData(stringHashMap).subscribeOn(Schedulers.io())
@@ -173,29 +175,29 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
                     });
 
-        }else if (type.equals("105")){ // 门状态
+        }else if (type.equals(NetWorkLoadKey.GUANLIYUAN)){ // 门状态
             AdminData adminData = (AdminData) carrier.getObject();
             if (adminData.doorState.equals("1")){
                 mRootView.codeToast("门已打开");
             }else if (adminData.doorState.equals("0")){
                 mRootView.codeToast("门已关闭");
             }
-        }else if (type.equals("C40000")){
+        }else if (type.equals(MqttType.VIDEO)){
             Map<String,String> videoData = getInfo((String) carrier.getObject());
-            String data = videoData.get("C40000");
+            String data = videoData.get(MqttType.VIDEO);
             Hawk.put("video",data);
         }
-        else if (type.equals("C100")){   // 软件升级
-            index = "C100";
+        else if (type.equals(MqttType.VERSIONUP)){   // 软件升级
+            index = MqttType.VERSIONUP;
             String data = (String) carrier.getObject();
             String url = data.substring("C100:".length());
             FileOpt.deleteApkAllName(deleteApk);
             downloadAPK(url,"action.apk");
         }
 
-        else if (carrier.getEventType().equals("C102")){
+        else if (carrier.getEventType().equals(MqttType.UP)){
             AppLifecyclesImpl.serialPortUtils.sendData(10,83,8,83);
-        }else if (carrier.getEventType().equals("C103")){
+        }else if (carrier.getEventType().equals(NetWorkLoadKey.UPSTATE)){
             int boot = (int) Hawk.get("boot",0);
             int app = (int) Hawk.get("app",0);
             int code = (int) Hawk.get("code",0);
@@ -203,9 +205,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 OptMQqttMessage.upState("C102:"+code+";");
             }
         }
-        else if (carrier.getEventType().equals("C104")){
-            OptMQqttMessage.upState("C104");
-            index = "C102";
+        else if (carrier.getEventType().equals(MqttType.UPHAND)){
+            OptMQqttMessage.upState(MqttType.UPHAND);
+            index = MqttType.UP;
             String data = (String) carrier.getObject();
             if (data.length()>5){
                 String url = data.substring("C102:".length());
@@ -409,10 +411,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 case DownloadManager.STATUS_SUCCESSFUL:
                     //完成
                     Log.i("BaseActivity", ">>>下载完成");
-                    if (index.equals("C100")){
+                    if (index.equals(MqttType.VERSIONUP)){
                         Intent service = new Intent(mApplication, APPReService.class);
                         mApplication.startService(service);
-                    }else if (index.equals("C102")){
+                    }else if (index.equals(MqttType.UP)){
                         AppLifecyclesImpl.serialPortUtils.sendData(10,84,8,84);
                     }
                     break;

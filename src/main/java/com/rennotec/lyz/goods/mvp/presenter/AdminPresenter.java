@@ -59,7 +59,7 @@ public class AdminPresenter extends BasePresenter<AdminContract.Model, AdminCont
         getCodeData();
         // The id is read from Hawk under "mainBoardId". The same string feeds both the 320 x 320
         // QR image and the text label.
-        String baord = (String) Hawk.get("mainBoardId");
+        String baord = Hawk.get("mainBoardId");
         mRootView.setId(ZXingUtils.createQRImage(baord, 320, 320));
         mRootView.setZhu(baord);
     }

@@ -77,7 +77,7 @@ public class CodeVerticalPresenter extends BasePresenter<CodeVerticalContract.Mo
     public void isCode(String carNumber) {
         Map<String, String> mapH = new HashMap<>();
         mapH.put("cardNumber", carNumber);
-        mapH.put("deviceId", (String) Hawk.get("deviceId"));
+        mapH.put("deviceId", Hawk.get("deviceId"));
         mModel.getCodeData(mapH)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))

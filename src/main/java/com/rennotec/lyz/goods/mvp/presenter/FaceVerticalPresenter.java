@@ -64,7 +64,7 @@ public class FaceVerticalPresenter extends BasePresenter<FaceVerticalContract.Mo
     private void codeLogin(String customerId) {
         Map<String, String> loginMemeber = new HashMap<>();
         loginMemeber.put("cardNumber", customerId);
-        loginMemeber.put("deviceId", (String) Hawk.get("deviceId"));
+        loginMemeber.put("deviceId", Hawk.get("deviceId"));
         mModel.getCodeData(loginMemeber).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -149,7 +149,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
                     }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
-                        ((GoodsListContract.View) mRootView).hideLoading();
+                        mRootView.hideLoading();
                     }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<MoneyScoreData>(mErrorHandler) {
                         @Override
@@ -180,16 +180,16 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
             mModel.getGoodsCode(data, mRootView.getCustomerId(), buysOf)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))
-                    .doOnSubscribe(disposable -> ((GoodsListContract.View) mRootView).showLoading())
+                    .doOnSubscribe(disposable -> mRootView.showLoading())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
-                        ((GoodsListContract.View) mRootView).hideLoading();
+                        mRootView.hideLoading();
                     }).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).
                     subscribe(new ErrorHandleSubscriber<MoneyCodeResult>(mErrorHandler) {
                         @Override
                         public void onNext(MoneyCodeResult data2) {
-                            ((GoodsListContract.View) mRootView).buyShow(data, data2.data, buysOf);
+                            mRootView.buyShow(data, data2.data, buysOf);
                         }
                     });
         }

@@ -267,18 +267,18 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
     private void goodsBuysMoneyDiaog(GoodsListBean data) {
         View inflate = View.inflate(mAppManager.getCurrentActivity(), R.layout.dialog_xuanze_open, null);
         Dialog dialog = new Dialog(mAppManager.getCurrentActivity());
-        ImageView iv_icon = (ImageView) inflate.findViewById(R.id.iv_icon);
-        TextView tv_goodsname = (TextView) inflate.findViewById(R.id.tv_goodsname);
-        TextView tv_goodsnum = (TextView) inflate.findViewById(R.id.tv_goodsnum);
-        TextView tv_goodsprice = (TextView) inflate.findViewById(R.id.tv_goodsprice);
-        TextView tv_qian = (TextView) inflate.findViewById(R.id.tv_qian);
-        TextView tv_mai = (TextView) inflate.findViewById(R.id.tv_mai);
-        LinearLayout ll_two = (LinearLayout) inflate.findViewById(R.id.ll_two);
-        LinearLayout ll_three = (LinearLayout) inflate.findViewById(R.id.ll_three);
-        LinearLayout ll_close = (LinearLayout) inflate.findViewById(R.id.ll_close);
-        RadioGroup rg_xuanze = (RadioGroup) inflate.findViewById(R.id.rg_xuanze);
-        RadioButton rb_two = (RadioButton) inflate.findViewById(R.id.rb_two);
-        RadioButton rb_three = (RadioButton) inflate.findViewById(R.id.rb_three);
+        ImageView iv_icon = inflate.findViewById(R.id.iv_icon);
+        TextView tv_goodsname = inflate.findViewById(R.id.tv_goodsname);
+        TextView tv_goodsnum = inflate.findViewById(R.id.tv_goodsnum);
+        TextView tv_goodsprice = inflate.findViewById(R.id.tv_goodsprice);
+        TextView tv_qian = inflate.findViewById(R.id.tv_qian);
+        TextView tv_mai = inflate.findViewById(R.id.tv_mai);
+        LinearLayout ll_two = inflate.findViewById(R.id.ll_two);
+        LinearLayout ll_three = inflate.findViewById(R.id.ll_three);
+        LinearLayout ll_close = inflate.findViewById(R.id.ll_close);
+        RadioGroup rg_xuanze = inflate.findViewById(R.id.rg_xuanze);
+        RadioButton rb_two = inflate.findViewById(R.id.rb_two);
+        RadioButton rb_three = inflate.findViewById(R.id.rb_three);
         mImageLoader.loadImage(mAppManager.getCurrentActivity(), ImageConfigImpl.builder().url(data.imgUrl)
                 .imageView(iv_icon).build());
         tv_goodsname.setText(data.title);

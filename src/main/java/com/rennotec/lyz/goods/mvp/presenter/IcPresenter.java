@@ -159,7 +159,7 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
     long r = 0;
     for (int i = 3; i >= 0; i--) {
       r <<= 8;
-      r |= (bb[i] >= 0 ? (int) bb[i] : (int) bb[i] + 256) & 0xff;
+      r |= (bb[i] >= 0 ? bb[i] : bb[i] + 256) & 0xff;
     }
     return r;
   }

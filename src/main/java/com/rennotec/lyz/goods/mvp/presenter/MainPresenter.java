@@ -134,16 +134,16 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         getVersion();
         mRootView.startVdieo(mModel.getLocalVideoPath());
         getCodeData();
-        connectIOT(mApplication.getApplicationContext(), (String) Hawk.get("ali_iot_productkey"),
-                (String) Hawk.get("ali_iot_devicename"),
-                (String) Hawk.get("ali_iot_devicesecret"),
-                (String) Hawk.get("ali_iot_productSecret"),
-                (String) Hawk.get("ali_iot_topic"));
+        connectIOT(mApplication.getApplicationContext(), Hawk.get("ali_iot_productkey"),
+                Hawk.get("ali_iot_devicename"),
+                Hawk.get("ali_iot_devicesecret"),
+                Hawk.get("ali_iot_productSecret"),
+                Hawk.get("ali_iot_topic"));
     }
 
     /** MQTT 服务：按存储的主板ID设置 clientId、topic 后启动（竖屏流程由 HomePresenter 调用） */
     public static void startMqttService(Context context) {
-        String boardId = (String)Hawk.get("mainBoardId");
+        String boardId = Hawk.get("mainBoardId");
         Config.clientId = "GID_kky_android@@@"+ boardId;
         Config.topic = "etopicvent/"+ boardId;
 
@@ -198,9 +198,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         else if (carrier.getEventType().equals(MqttType.UP)){
             AppLifecyclesImpl.serialPortUtils.sendData(10,83,8,83);
         }else if (carrier.getEventType().equals(NetWorkLoadKey.UPSTATE)){
-            int boot = (int) Hawk.get("boot",0);
-            int app = (int) Hawk.get("app",0);
-            int code = (int) Hawk.get("code",0);
+            int boot = Hawk.get("boot",0);
+            int app = Hawk.get("app",0);
+            int code = Hawk.get("code",0);
             if (boot > 0 && app > 0 ){
                 OptMQqttMessage.upState("C102:"+code+";");
             }
@@ -241,7 +241,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     private void nextCodeFragment(String code, int flag) {
         Map<String,String> loginMemeber = new HashMap<>();
         loginMemeber.put("cardNumber",code);
-        loginMemeber.put("deviceId", (String) Hawk.get("deviceId"));
+        loginMemeber.put("deviceId", Hawk.get("deviceId"));
         mModel.getCodeData(loginMemeber).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -337,7 +337,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     private void getGoods() {
         Map<String,String> loginMemeber = new HashMap<>();
         loginMemeber.put("customerId","-2");
-        loginMemeber.put("deviceId",(String) Hawk.get("deviceId"));
+        loginMemeber.put("deviceId",Hawk.get("deviceId"));
         mModel.getGoodsList(loginMemeber).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -437,7 +437,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
-        unSubscribeTopic((String)Hawk.get("ali_iot_topic"));
+        unSubscribeTopic(Hawk.get("ali_iot_topic"));
         try {
             NetStateChangeReceiver.unRegisterReceiver(mApplication.getApplicationContext());
         } catch (Exception e) {

@@ -62,8 +62,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
         // Uses a 24-hour clock in the device's default locale and time zone; 2:05 pm gives
         // "14:05".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        String date = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return date;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis()));
 
     }
 
@@ -97,8 +96,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     public String getDate() {
         // Month and day with leading zeros, so March 7 gives "03月07日".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");
-        String date = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return date;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     @Override

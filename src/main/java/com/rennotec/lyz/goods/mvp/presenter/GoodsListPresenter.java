@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -281,8 +280,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
         dialog.addContentView(dialog_view, new ViewGroup.LayoutParams(416, 674));
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.x = 700;
+        window.getAttributes().x = 700;
         // Outside touches are ignored. Only the close icon, the close row or the buy button
         // dismiss the dialog.
         dialog.setCanceledOnTouchOutside(false);

@@ -156,8 +156,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
             }
         } else if (eventType.equals(NetWorkLoadKey.DIAOHUO)) {
             // The carried object must be a String, or the cast throws.
-            Object object = carrier.getObject();
-            flag = (String) object;
+            flag = (String) carrier.getObject();
         } else if (eventType.equals(NetWorkLoadKey.WEIXIN)) {
             // Events 101 and 102 are handled identically: close the code dialog, vend the current
             // item, then end the purchase on the view.
@@ -259,7 +258,6 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
         }
     }
 
-    Dialog dialog;
     /**
      * Builds the dialog for choosing a pay type, then buys the item by pay code with the chosen
      * type.

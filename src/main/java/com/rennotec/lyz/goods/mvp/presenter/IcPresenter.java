@@ -52,14 +52,6 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
 
   @Inject Application mApplication;
 
-  private String ps;
-  private int k;
-  private String sq;
-  private int q;
-  private int nr;
-  private String time;
-  private String tz;
-
   @Inject
   public IcPresenter(IcContract.Model model, IcContract.View rootView) {
     super(model, rootView);
@@ -120,8 +112,6 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
   }
 
   long lCardNo = 0L;
-  private int nSectionIndex = 1;//IC的分区号
-  private int requestCode = 0x54;
 
   private void testIcCardReaderNew(long nDeviceHandle) {
     LotusCardParam cardparam = new LotusCardParam();
@@ -141,7 +131,7 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
       }
       if (carIndex == 0){
         carIndex = 1;
-        icInfo(""+infoShow);
+        icInfo(infoShow);
       }
     } else {
       Timber.e("---------------------");
@@ -203,9 +193,7 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
        // through unchanged.
        if (cardnum.length()<10){
          String cardNumber = "0000000000"+cardnum;
-         int sLength = cardNumber.length() - 10;
-         String carNumebr = cardNumber.substring(sLength);
-         isCode(carNumebr);
+         isCode(cardNumber.substring(cardNumber.length() - 10));
 
        }else {
          isCode(cardnum);

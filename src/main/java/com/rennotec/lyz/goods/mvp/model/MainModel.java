@@ -11,6 +11,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.orhanobut.hawk.Hawk;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.mvp.contract.MainContract;
 import com.rennotec.lyz.goods.mvp.model.api.service.GoodsService;
 import com.rennotec.lyz.goods.mvp.model.api.service.MainService;
@@ -102,14 +103,14 @@ public class MainModel extends BaseModel implements MainContract.Model {
     @Override
     public String getLocalVideoPath() {
         // 文件路径
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "one" + ".mp4";
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + NetWorkLoadKey.VIDEOONE;
         File file = new File(path);
         // When one.mp4 is absent from the external storage root, this returns the text "0", not
         // null, so callers must test for "0".
         if (file.exists()) {
             return file.getAbsolutePath();
         } else {
-            return 0 + "";
+            return "0";
         }
     }
 

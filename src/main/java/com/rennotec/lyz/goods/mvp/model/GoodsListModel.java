@@ -71,12 +71,12 @@ public class GoodsListModel extends BaseModel implements GoodsListContract.Model
     }
 
     /**
-     * The id parameter is sent as customerId, and status is forwarded unchanged.
+     * customerId and status are forwarded unchanged.
      */
     @Override
-    public Observable<MoneyCodeResult> getGoodsCode(GoodsListBean goodsListBean, String id,String status) {
+    public Observable<MoneyCodeResult> getGoodsCode(GoodsListBean goodsListBean, String customerId,String status) {
         Map<String,String> map = new HashMap<>();
-        map.put("customerId", id);
+        map.put("customerId", customerId);
         map.put("deviceId", Hawk.get("deviceId"));
         map.put("code",""+goodsListBean.code);
         map.put("goodsId",goodsListBean.id);

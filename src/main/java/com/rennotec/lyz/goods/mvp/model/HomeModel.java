@@ -114,9 +114,9 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * Sends the given id under the key "mainBoardId".
      */
     @Override
-    public Observable<BroadIDData> getDeviceInfo(String maindID) {
+    public Observable<BroadIDData> getDeviceInfo(String mainBoardId) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("mainBoardId", maindID);
+        map.put("mainBoardId", mainBoardId);
         return mRepositoryManager.obtainRetrofitService(HomeService.class).getBroadID(map);
     }
 }

@@ -73,20 +73,20 @@ public class MainModel extends BaseModel implements MainContract.Model {
         // Calendar numbers days 1 for Sunday through 7 for Saturday, so every value it returns has
         // a name here. The final empty string is reached only outside 1 to 7.
         Calendar c = Calendar.getInstance();
-        int a = c.get(Calendar.DAY_OF_WEEK);
-        if (a == 1) {
+        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
+        if (dayOfWeek == 1) {
             return "星期日";
-        } else if (a == 2) {
+        } else if (dayOfWeek == 2) {
             return "星期一";
-        } else if (a == 3) {
+        } else if (dayOfWeek == 3) {
             return "星期二";
-        } else if (a == 4) {
+        } else if (dayOfWeek == 4) {
             return "星期三";
-        } else if (a == 5) {
+        } else if (dayOfWeek == 5) {
             return "星期四";
-        } else if (a == 6) {
+        } else if (dayOfWeek == 6) {
             return "星期五";
-        } else if (a == 7) {
+        } else if (dayOfWeek == 7) {
             return "星期六";
         }
         return "";

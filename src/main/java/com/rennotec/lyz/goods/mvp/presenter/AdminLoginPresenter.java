@@ -196,7 +196,7 @@ public class AdminLoginPresenter extends BasePresenter<AdminLoginContract.Model,
     }
 
     @Override
-    public void onNetWork(NetworkType networkType, String s) {
+    public void onNetWork(NetworkType networkType, String wifiName) {
         try {
             // An "Unknown" type is checked against the active network. Ethernet gets the wired
             // label; anything else keeps the type and its detail text.
@@ -205,10 +205,10 @@ public class AdminLoginPresenter extends BasePresenter<AdminLoginContract.Model,
                 if (connectivityManager.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_ETHERNET) {
                     netWork = "Network   有线网络";
                 } else {
-                    netWork = networkType.toString() + "   " + s;
+                    netWork = networkType.toString() + "   " + wifiName;
                 }
             } else {
-                netWork = networkType.toString() + "   " + s;
+                netWork = networkType.toString() + "   " + wifiName;
             }
 
             mRootView.wifi("信号：" + netWork);

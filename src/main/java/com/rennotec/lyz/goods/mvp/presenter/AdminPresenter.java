@@ -59,9 +59,9 @@ public class AdminPresenter extends BasePresenter<AdminContract.Model, AdminCont
         getCodeData();
         // The id is read from Hawk under "mainBoardId". The same string feeds both the 320 x 320
         // QR image and the text label.
-        String baord = Hawk.get("mainBoardId");
-        mRootView.setId(ZXingUtils.createQRImage(baord, 320, 320));
-        mRootView.setZhu(baord);
+        String boardId = Hawk.get("mainBoardId");
+        mRootView.setId(ZXingUtils.createQRImage(boardId, 320, 320));
+        mRootView.setZhu(boardId);
     }
 
     /**

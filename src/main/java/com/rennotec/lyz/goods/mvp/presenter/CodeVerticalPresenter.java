@@ -74,11 +74,11 @@ public class CodeVerticalPresenter extends BasePresenter<CodeVerticalContract.Mo
         mRootView.codeData(mScanGun);
     }
 
-    public void isCode(String carNumber) {
-        Map<String, String> mapH = new HashMap<>();
-        mapH.put("cardNumber", carNumber);
-        mapH.put("deviceId", Hawk.get("deviceId"));
-        mModel.getCodeData(mapH)
+    public void isCode(String cardNumber) {
+        Map<String, String> params = new HashMap<>();
+        params.put("cardNumber", cardNumber);
+        params.put("deviceId", Hawk.get("deviceId"));
+        mModel.getCodeData(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -88,7 +88,7 @@ public class CodeVerticalPresenter extends BasePresenter<CodeVerticalContract.Mo
                     @Override
                     public void onNext(LoginQRCodeData codeData) {
                         if (codeData.err_code.equals("0")) {
-                            NextActvity(codeData.data.customerId, codeData.data.score, codeData.data.customerName, codeData.data.imageUrl);
+                            nextActivity(codeData.data.customerId, codeData.data.score, codeData.data.customerName, codeData.data.imageUrl);
                         } else {
                             Timber.e(codeData.err_msg);
                             mRootView.setMessage(codeData.err_msg);
@@ -103,7 +103,7 @@ public class CodeVerticalPresenter extends BasePresenter<CodeVerticalContract.Mo
                 });
     }
 
-    private void NextActvity(String customerId, String score, String customerName, String image) {
+    private void nextActivity(String customerId, String score, String customerName, String image) {
         Intent intent = new Intent(mAppManager.getTopActivity(), GoodsListActivity.class);
         intent.putExtra("customerId", customerId);
         intent.putExtra("userScore", score);

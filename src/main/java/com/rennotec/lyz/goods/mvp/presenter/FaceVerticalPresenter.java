@@ -72,7 +72,7 @@ public class FaceVerticalPresenter extends BasePresenter<FaceVerticalContract.Mo
                     @Override
                     public void onNext(LoginQRCodeData loginQRCodeData) {
                         if (loginQRCodeData.err_code.equals("0")) {
-                            NextActvity(loginQRCodeData.data.customerId, loginQRCodeData.data.score,
+                            nextActivity(loginQRCodeData.data.customerId, loginQRCodeData.data.score,
                                     loginQRCodeData.data.customerName, loginQRCodeData.data.imageUrl);
                         } else {
                             Timber.e(loginQRCodeData.err_msg);
@@ -97,7 +97,7 @@ public class FaceVerticalPresenter extends BasePresenter<FaceVerticalContract.Mo
                     public void onNext(LoginFaceData loginFaceData) {
                         if (loginFaceData.err_code.equals("0")) {
                             createFace(faceBitmapData, loginFaceData.data.customerId);
-                            NextActvity(loginFaceData.data.customerId, loginFaceData.data.score,
+                            nextActivity(loginFaceData.data.customerId, loginFaceData.data.score,
                                     loginFaceData.data.customerName, loginFaceData.data.imageUrl);
                         } else {
                             Timber.e(loginFaceData.err_msg);
@@ -132,7 +132,7 @@ public class FaceVerticalPresenter extends BasePresenter<FaceVerticalContract.Mo
         oldFile.delete();
     }
 
-    private void NextActvity(String customerId, String score, String customerName, String image) {
+    private void nextActivity(String customerId, String score, String customerName, String image) {
         Intent intent = new Intent(mApplication, GoodsListActivity.class);
         intent.putExtra("customerId", customerId);
         intent.putExtra("userScore", score);

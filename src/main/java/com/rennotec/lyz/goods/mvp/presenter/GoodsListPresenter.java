@@ -106,14 +106,14 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<GoodsListData>(mErrorHandler) {
                     @Override
-                    public void onNext(GoodsListData usersData) {
+                    public void onNext(GoodsListData goodsListData) {
                         // Only err_code "0" replaces the list. Any other code leaves the previous
                         // items on screen.
-                        if (usersData.err_code.equals("0")) {
+                        if (goodsListData.err_code.equals("0")) {
                             // The injected list is changed in place rather than replaced.
                             // notifyDataSetChanged then redraws every row.
                             mGoodsListBean.clear();
-                            mGoodsListBean.addAll(usersData.data);
+                            mGoodsListBean.addAll(goodsListData.data);
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -130,15 +130,15 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
      * 购物
      */
     @Override
-    public void goodsBuy(GoodsListBean data, int buyState, String buysOf) {
+    public void goodsBuy(GoodsListBean data, int buyState, String payTypeWChatOrAli) {
         // These are kept because the later events 101, 102, 104 and 110 act on the stored item,
         // not on an argument.
         goodsListBean = data;
-        payType = buysOf;
+        payType = payTypeWChatOrAli;
         // This resets the "-10001" marker, so that the next "104" event is accepted once for this
         // purchase.
         success = "-10001";
-        // buyState 0 buys directly. Any other value requests a payment code for pay type buysOf.
+        // buyState 0 buys directly. Any other value requests a payment code for pay type payTypeWChatOrAli.
         if (buyState == 0) {
             mRootView.loadingMessage("购买中...");
             mModel.getGoodsBuy(data, mRootView.getCustomerId()).subscribeOn(Schedulers.io())
@@ -152,18 +152,18 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
                     }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<MoneyScoreData>(mErrorHandler) {
                         @Override
-                        public void onNext(MoneyScoreData data2) {
+                        public void onNext(MoneyScoreData moneyScoreData) {
                             // err_code "0" dispenses and ends the purchase. "2" opens the mortgage
                             // payment dialog. Any other code shows the server's err_msg.
-                            if (data2.err_code.equals("0")) {
+                            if (moneyScoreData.err_code.equals("0")) {
                                 // 可操作售货调货
                                 sendData(data);
                                 mRootView.goodsEnd();
-                            } else if (data2.err_code.equals("2")) {
+                            } else if (moneyScoreData.err_code.equals("2")) {
                                 // 二级弹窗
                                 mRootView.showMortgagePaymentDialog();
                             } else {
-                                mRootView.toastMsg(data2.err_msg);
+                                mRootView.toastMsg(moneyScoreData.err_msg);
                             }
                         }
 
@@ -176,7 +176,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
         } else {
             // 生成付款码
             mRootView.loadingMessage("付款码生成中...");
-            mModel.getGoodsCode(data, mRootView.getCustomerId(), buysOf)
+            mModel.getGoodsCode(data, mRootView.getCustomerId(), payTypeWChatOrAli)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))
                     .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -187,8 +187,8 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
                     }).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).
                     subscribe(new ErrorHandleSubscriber<MoneyCodeResult>(mErrorHandler) {
                         @Override
-                        public void onNext(MoneyCodeResult data2) {
-                            mRootView.buyShow(data, data2.data, buysOf);
+                        public void onNext(MoneyCodeResult moneyCodeResult) {
+                            mRootView.buyShow(data, moneyCodeResult.data, payTypeWChatOrAli);
                         }
                     });
         }
@@ -327,11 +327,11 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
     }
 
     /**
-     * Reports the dispense result for the stored item. The view's dialog is closed with the flag
-     * on success and on error alike.
+     * Reports the dispense result for the stored item. The view's dialog is closed with that
+     * result on success and on error alike.
      */
-    private void getSuccess(String flag) {
-        mModel.getScueess(flag, goodsListBean, mRootView.getCustomerId())
+    private void getSuccess(String success) {
+        mModel.getScueess(success, goodsListBean, mRootView.getCustomerId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -339,23 +339,23 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SuccessData>(mErrorHandler) {
                     @Override
-                    public void onNext(SuccessData success) {
-                        if (!TextUtils.isEmpty(success.err_msg)) {
+                    public void onNext(SuccessData successData) {
+                        if (!TextUtils.isEmpty(successData.err_msg)) {
                             // Any err_msg containing 失败 shows the dispense-failure toast before
                             // the dialog closes.
-                            if (success.err_msg.contains("失败")) {
+                            if (successData.err_msg.contains("失败")) {
                                 if (mRootView != null) {
                                     mRootView.toastMsg("掉货失败，请联系工作人员");
                                 }
                             }
                         }
-                        mRootView.closeDialog(flag);
+                        mRootView.closeDialog(success);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.closeDialog(flag);
+                        mRootView.closeDialog(success);
                     }
                 });
     }

@@ -337,10 +337,10 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
         });
         // Content size is given in pixels: 416 wide and 674 high.
         dialog.addContentView(inflate, new ViewGroup.LayoutParams(416, 674));
-        Window window1 = dialog.getWindow();
-        window1.setBackgroundDrawableResource(android.R.color.transparent);
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawableResource(android.R.color.transparent);
         // Horizontal window offset of 700 pixels.
-        window1.getAttributes().x = 700;//左右边距
+        window.getAttributes().x = 700;//左右边距
         dialog.setCanceledOnTouchOutside(false);//true可以点击空白处关闭弹窗，false则不能关闭弹窗
         if (!dialog.isShowing()) {
             dialog.show();

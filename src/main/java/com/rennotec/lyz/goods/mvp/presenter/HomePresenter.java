@@ -260,8 +260,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
   }
 
-  private void successNext(String deviseId) {
-    Hawk.put("deviceId", deviseId);
+  private void successNext(String deviceId) {
+    Hawk.put("deviceId", deviceId);
     ArmsUtils.startActivity(ChoseActivity.class);
     mAppManager.killActivity(HomeActivity.class);
   }

@@ -200,13 +200,13 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
        }
   }
 
-  public void isCode(String carNumber) {
-    Map<String, String> mapH = new HashMap<>();
-    mapH.put("cardNumber", carNumber);
-    mapH.put("deviceId", Hawk.get("deviceId"));
+  public void isCode(String cardNumber) {
+    Map<String, String> params = new HashMap<>();
+    params.put("cardNumber", cardNumber);
+    params.put("deviceId", Hawk.get("deviceId"));
     // Retries 3 times, 2 s apart. onNext runs on the main thread, and not once the page is
     // destroyed; the chain is subscribed on the main thread too, as this runs on the timer's.
-    mModel.getCodeData(mapH)
+    mModel.getCodeData(params)
             .subscribeOn(Schedulers.io())
             .retryWhen(new RetryWithDelay(3, 2))
             .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
               @Override
               public void onNext(LoginQRCodeData codeData) {
                 if (codeData.err_code.equals("0")){
-                  NextActvity(codeData.data.customerId,codeData.data.score,codeData.data.customerName,codeData.data.imageUrl);
+                  nextActivity(codeData.data.customerId,codeData.data.score,codeData.data.customerName,codeData.data.imageUrl);
                 }else {
                   Timber.e(codeData.err_msg);
                   mRootView.setMessage(codeData.err_msg);
@@ -231,7 +231,7 @@ public class IcPresenter extends BasePresenter<IcContract.Model, IcContract.View
             });
   }
 
-  private void NextActvity(String customerId, String score,String customerName,String image) {
+  private void nextActivity(String customerId, String score,String customerName,String image) {
     Intent intent = new Intent(mAppManager.getTopActivity(),GoodsListActivity.class);
     intent.putExtra("customerId",customerId);
     intent.putExtra("userScore",score);

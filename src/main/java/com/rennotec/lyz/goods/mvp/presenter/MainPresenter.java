@@ -335,10 +335,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     private void getGoods() {
-        Map<String,String> loginMemeber = new HashMap<>();
-        loginMemeber.put("customerId","-2");
-        loginMemeber.put("deviceId",Hawk.get("deviceId"));
-        mModel.getGoodsList(loginMemeber).subscribeOn(Schedulers.io())
+        Map<String,String> params = new HashMap<>();
+        params.put("customerId","-2");
+        params.put("deviceId",Hawk.get("deviceId"));
+        mModel.getGoodsList(params).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -362,7 +362,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     }
 
-    protected void downloadAPK(String url,String s) {
+    protected void downloadAPK(String url,String fileName) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         //漫游时不允许下载
         request.setAllowedOverRoaming(false);
@@ -374,7 +374,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setVisibleInDownloadsUi(true);
         //设置下载路径和文件名
-        request.setDestinationInExternalPublicDir("/download/", s);
+        request.setDestinationInExternalPublicDir("/download/", fileName);
         //获取DownloadManager
         downloadManager = (DownloadManager) mApplication.getSystemService(Context.DOWNLOAD_SERVICE);
         //将下载请求放入队列
@@ -532,8 +532,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         return map;
     }
 
-    private void connectIOT(Context mainActivity, String productkey,String deviceName,String deviceSecret,String productSecret,String topic) {
-        InitManager.init(mainActivity, productkey, deviceName, deviceSecret, productSecret, new IDemoCallback() {
+    private void connectIOT(Context context, String productkey,String deviceName,String deviceSecret,String productSecret,String topic) {
+        InitManager.init(context, productkey, deviceName, deviceSecret, productSecret, new IDemoCallback() {
             @Override
             public void onError(AError aError) {
                 Log.d(TAG, "onError() called with: aError = [" + aError + "]");

@@ -25,7 +25,7 @@ public interface AdminContract {
         /**
          * 设置第几层
          */
-        void setZhu(String chu);
+        void setZhu(String boardId);
 
         /**
          * 设置重量

@@ -25,14 +25,14 @@ public interface GoodsContract {
     interface View extends IView {
         void loadingMessage(String loadingTips);
 
-        void closeDialog(String name);
+        void closeDialog(String success);
 
         void goodsEnd();
 
         /**
-         * day is passed as a String, matching the days parameter of the model methods.
+         * payType is passed as a String, matching the payType parameter of getGoodsCode.
          */
-        void buyShow(GoodsListBean item, MoneyCodeBean moneyCodeBean, String day);
+        void buyShow(GoodsListBean item, MoneyCodeBean moneyCodeBean, String payType);
 
         /**
          * 显示购买二维码弹窗
@@ -67,19 +67,19 @@ public interface GoodsContract {
         Observable<GoodsListData> getGoodsList(Map<String, String> map);
 
         /**
-         * days stays a String throughout; any parsing is left to the implementation.
+         * customerId stays a String throughout; any parsing is left to the implementation.
          */
-        Observable<MoneyScoreData> getGoodsBuy(GoodsListBean item, String days);
+        Observable<MoneyScoreData> getGoodsBuy(GoodsListBean item, String customerId);
 
         /**
-         * numbers is also a String.
+         * payType is also a String.
          */
-        Observable<MoneyCodeResult> getGoodsCode(GoodsListBean item, String days, String numbers);
+        Observable<MoneyCodeResult> getGoodsCode(GoodsListBean item, String customerId, String payType);
 
         /**
-         * Takes an orderId together with the same item and days used by getGoodsBuy and
-         * getGoodsCode.
+         * Takes the dispense result together with the same item and customerId used by getGoodsBuy
+         * and getGoodsCode.
          */
-        Observable<SuccessData> getScueess(String orderId, GoodsListBean item, String days);
+        Observable<SuccessData> getScueess(String success, GoodsListBean item, String customerId);
     }
 }

@@ -25,14 +25,14 @@ public interface GoodsListContract {
 
         void loadingMessage(String loadingTips);
 
-        void closeDialog(String name);
+        void closeDialog(String success);
 
         void goodsEnd();
 
         /**
-         * The item, its MoneyCodeBean and the day string are passed together in one call.
+         * The item, its MoneyCodeBean and the pay type are passed together in one call.
          */
-        void buyShow(GoodsListBean item, MoneyCodeBean moneyCodeBean, String day);
+        void buyShow(GoodsListBean item, MoneyCodeBean moneyCodeBean, String payType);
 
         /**
          * 显示购买二维码弹窗
@@ -67,15 +67,15 @@ public interface GoodsListContract {
         Observable<GoodsListData> getGoodsList(Map<String, String> map);
 
         /**
-         * days is a String here, as in every model method of this contract.
+         * customerId is a String here, as in every model method of this contract.
          */
-        Observable<MoneyScoreData> getGoodsBuy(GoodsListBean item, String days);
+        Observable<MoneyScoreData> getGoodsBuy(GoodsListBean item, String customerId);
 
-        Observable<MoneyCodeResult> getGoodsCode(GoodsListBean item, String days, String numbers);
+        Observable<MoneyCodeResult> getGoodsCode(GoodsListBean item, String customerId, String payType);
 
         /**
-         * Reuses item and days from the earlier calls and adds the orderId.
+         * Reuses item and customerId from the earlier calls and adds the dispense result.
          */
-        Observable<SuccessData> getScueess(String orderId, GoodsListBean item, String days);
+        Observable<SuccessData> getScueess(String success, GoodsListBean item, String customerId);
     }
 }

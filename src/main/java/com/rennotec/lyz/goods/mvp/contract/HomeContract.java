@@ -34,7 +34,7 @@ public interface HomeContract {
         /**
          * get deviceInfo
          */
-        Observable<BroadIDData> getDeviceInfo(String mainBroadId);
+        Observable<BroadIDData> getDeviceInfo(String mainBoardId);
 
         /**
          * init data

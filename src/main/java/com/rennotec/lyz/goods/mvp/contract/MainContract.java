@@ -46,12 +46,12 @@ public interface MainContract {
         boolean codeData(ScanGun scanGun);
 
         /**
-         * thisFragment is an int; telephone, money, dayMoney and iCCardNo are passed on as
+         * thisFragment is an int; customerId, userScore, customerName and image are passed on as
          * unparsed Strings.
          */
-        void nextFragment(int thisFragment, String telephone, String money, String dayMoney, String iCCardNo);
+        void nextFragment(int thisFragment, String customerId, String userScore, String customerName, String image);
 
-        void codeToast(String tocode);
+        void codeToast(String msg);
 
         /**
          * 开始播放广告视频

@@ -133,7 +133,7 @@ public class AdminActivity extends BaseActivity<AdminPresenter> implements Admin
         // Falls back to "1" when no board id is stored. The value is read once here, so the click
         // listener uses the id as it was at startup.
         final String mBoardId = Hawk.get("mainBoardId", "1");
-        tv_server_address.setText((String) Hawk.get("server_address", "http://server.example"));
+        tv_server_address.setText(Hawk.get("server_address", "http://server.example"));
         layoutServerAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class AdminActivity extends BaseActivity<AdminPresenter> implements Admin
         mAudio.setText(num + "");
         // The light label starts from the stored "neight" value, where "0" means off, until
         // getAdminData refreshes it.
-        if ("0".equals((String) Hawk.get("neight", "0"))) {
+        if ("0".equals(Hawk.get("neight", "0"))) {
             bt_lopen.setText("已关闭");
         } else {
             bt_lopen.setText("已开启");

@@ -325,17 +325,17 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
         }
         View view = View.inflate(mContext, R.layout.dialog_code, null);
         dialogs = new Dialog(mContext);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-        ImageView ivTop = (ImageView) view.findViewById(R.id.iv_top);
-        TextView tvMoney = (TextView) view.findViewById(R.id.tv_money);
-        ImageView ivKuang = (ImageView) view.findViewById(R.id.iv_kuang);
-        ImageView ivBottom = (ImageView) view.findViewById(R.id.iv_bottom);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        TextView tvGoodsName = (TextView) view.findViewById(R.id.tv_goodsname);
-        TextView tvGoodsPrice = (TextView) view.findViewById(R.id.tv_goodsprice);
-        TextView tvGoodsNum = (TextView) view.findViewById(R.id.tv_goodsnum);
-        LinearLayout llClose = (LinearLayout) view.findViewById(R.id.ll_close);
-        ImageView ivCode = (ImageView) view.findViewById(R.id.iv_code);
+        ImageView ivIcon = view.findViewById(R.id.iv_icon);
+        ImageView ivTop = view.findViewById(R.id.iv_top);
+        TextView tvMoney = view.findViewById(R.id.tv_money);
+        ImageView ivKuang = view.findViewById(R.id.iv_kuang);
+        ImageView ivBottom = view.findViewById(R.id.iv_bottom);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView tvGoodsName = view.findViewById(R.id.tv_goodsname);
+        TextView tvGoodsPrice = view.findViewById(R.id.tv_goodsprice);
+        TextView tvGoodsNum = view.findViewById(R.id.tv_goodsnum);
+        LinearLayout llClose = view.findViewById(R.id.ll_close);
+        ImageView ivCode = view.findViewById(R.id.iv_code);
         if (msg.equals("1")) {
             ivTop.setImageResource(R.mipmap.wxsm_icon_wxzf);
             ivKuang.setImageResource(R.mipmap.wxsm_squ_fkmbg);
@@ -361,7 +361,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
             ivCode.setImageBitmap(ZXingUtils.createQRImage(moneyCodeBean.url, 114, 114));
         }
 
-        TextView tvClose = (TextView) view.findViewById(R.id.tv_close);
+        TextView tvClose = view.findViewById(R.id.tv_close);
         Window window = dialogs.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         // Fixed content size of 416 x 674 px.

@@ -334,17 +334,17 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
         }
         View inflate = View.inflate(getContext(), R.layout.dialog_code, null);
         dialogs = new Dialog(getContext());
-        ImageView mIVicon = (ImageView) inflate.findViewById(R.id.iv_icon);//商品图片
-        ImageView mIVTop = (ImageView) inflate.findViewById(R.id.iv_top);//支付宝还是微信logo
-        TextView mTVMoneyy = (TextView) inflate.findViewById(R.id.tv_money);//价格
-        ImageView mIVkuang = (ImageView) inflate.findViewById(R.id.iv_kuang);//外框
-        ImageView mIVlixian = (ImageView) inflate.findViewById(R.id.iv_bottom);//下面文字
-        ImageView mIVcloss = (ImageView) inflate.findViewById(R.id.iv_close);
-        TextView mTVName = (TextView) inflate.findViewById(R.id.tv_goodsname);
-        TextView mTVprice = (TextView) inflate.findViewById(R.id.tv_goodsprice);
-        TextView mTVnum = (TextView) inflate.findViewById(R.id.tv_goodsnum);
-        LinearLayout mLLClose = (LinearLayout) inflate.findViewById(R.id.ll_close);
-        ImageView mIVCode = (ImageView) inflate.findViewById(R.id.iv_code);
+        ImageView mIVicon = inflate.findViewById(R.id.iv_icon);//商品图片
+        ImageView mIVTop = inflate.findViewById(R.id.iv_top);//支付宝还是微信logo
+        TextView mTVMoneyy = inflate.findViewById(R.id.tv_money);//价格
+        ImageView mIVkuang = inflate.findViewById(R.id.iv_kuang);//外框
+        ImageView mIVlixian = inflate.findViewById(R.id.iv_bottom);//下面文字
+        ImageView mIVcloss = inflate.findViewById(R.id.iv_close);
+        TextView mTVName = inflate.findViewById(R.id.tv_goodsname);
+        TextView mTVprice = inflate.findViewById(R.id.tv_goodsprice);
+        TextView mTVnum = inflate.findViewById(R.id.tv_goodsnum);
+        LinearLayout mLLClose = inflate.findViewById(R.id.ll_close);
+        ImageView mIVCode = inflate.findViewById(R.id.iv_code);
         // "1" and "2" pick the two image sets for the top logo, frame and bottom text. Any other
         // value keeps the layout's defaults.
         if (msg.equals("1")) {
@@ -367,7 +367,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
 
         if (codeBean != null && !TextUtils.isEmpty(codeBean.url))
             mIVCode.setImageBitmap(ZXingUtils.createQRImage(codeBean.url, 114, 114));
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_close);
+        TextView textView = inflate.findViewById(R.id.tv_close);
         Window win = dialogs.getWindow(); // 得到对话框窗口
         // The transparent background leaves only the layout's own drawing visible.
         win.setBackgroundDrawableResource(android.R.color.transparent); // 设置背景

@@ -121,21 +121,21 @@ public class GoodsFItemHolder extends BaseHolder<GoodsListBean> {
     private void goodsBuysDiaog(GoodsListBean data) {
         View view = View.inflate(itemView.getContext(), R.layout.dialog_xuanze, null);
         dialog = new Dialog(itemView.getContext());
-        LinearLayout ll_close = (LinearLayout) view.findViewById(R.id.ll_close);
-        ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-        TextView tv_goodsname = (TextView) view.findViewById(R.id.tv_goodsname);
-        TextView tv_goodsnum = (TextView) view.findViewById(R.id.tv_goodsnum);
-        TextView tv_goodsprice = (TextView) view.findViewById(R.id.tv_goodsprice);
-        TextView tv_mai = (TextView) view.findViewById(R.id.tv_mai);
-        TextView tv_qian = (TextView) view.findViewById(R.id.tv_qian);
-        LinearLayout ll_one = (LinearLayout) view.findViewById(R.id.ll_one);
-        LinearLayout ll_two = (LinearLayout) view.findViewById(R.id.ll_two);
-        LinearLayout ll_three = (LinearLayout) view.findViewById(R.id.ll_three);
+        LinearLayout ll_close = view.findViewById(R.id.ll_close);
+        ImageView iv_icon = view.findViewById(R.id.iv_icon);
+        TextView tv_goodsname = view.findViewById(R.id.tv_goodsname);
+        TextView tv_goodsnum = view.findViewById(R.id.tv_goodsnum);
+        TextView tv_goodsprice = view.findViewById(R.id.tv_goodsprice);
+        TextView tv_mai = view.findViewById(R.id.tv_mai);
+        TextView tv_qian = view.findViewById(R.id.tv_qian);
+        LinearLayout ll_one = view.findViewById(R.id.ll_one);
+        LinearLayout ll_two = view.findViewById(R.id.ll_two);
+        LinearLayout ll_three = view.findViewById(R.id.ll_three);
 
-        RadioGroup rg_xuanze = (RadioGroup) view.findViewById(R.id.rg_xuanze);
-        RadioButton rb_one = (RadioButton) view.findViewById(R.id.rb_one);
-        RadioButton rb_two = (RadioButton) view.findViewById(R.id.rb_two);
-        RadioButton rb_three = (RadioButton) view.findViewById(R.id.rb_three);
+        RadioGroup rg_xuanze = view.findViewById(R.id.rg_xuanze);
+        RadioButton rb_one = view.findViewById(R.id.rb_one);
+        RadioButton rb_two = view.findViewById(R.id.rb_two);
+        RadioButton rb_three = view.findViewById(R.id.rb_three);
 
         tv_qian.setText(data.price + "积分");
         // Starts on the points option, so buysOf and the price line match an untouched dialog.
@@ -248,18 +248,18 @@ public class GoodsFItemHolder extends BaseHolder<GoodsListBean> {
         View view = View.inflate(itemView.getContext(), R.layout.dialog_xuanze_open, null);
         // Kept local; the listeners below capture this dialog, not the field.
         Dialog dialog = new Dialog(itemView.getContext());
-        ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-        TextView tv_goodsname = (TextView) view.findViewById(R.id.tv_goodsname);
-        TextView tv_goodsnum = (TextView) view.findViewById(R.id.tv_goodsnum);
-        TextView tv_goodsprice = (TextView) view.findViewById(R.id.tv_goodsprice);
-        TextView tv_qian = (TextView) view.findViewById(R.id.tv_qian);
-        TextView tv_mai = (TextView) view.findViewById(R.id.tv_mai);
-        LinearLayout ll_two = (LinearLayout) view.findViewById(R.id.ll_two);
-        LinearLayout ll_three = (LinearLayout) view.findViewById(R.id.ll_three);
-        LinearLayout ll_close = (LinearLayout) view.findViewById(R.id.ll_close);
-        RadioGroup rg_xuanze = (RadioGroup) view.findViewById(R.id.rg_xuanze);
-        RadioButton rb_two = (RadioButton) view.findViewById(R.id.rb_two);
-        RadioButton rb_three = (RadioButton) view.findViewById(R.id.rb_three);
+        ImageView iv_icon = view.findViewById(R.id.iv_icon);
+        TextView tv_goodsname = view.findViewById(R.id.tv_goodsname);
+        TextView tv_goodsnum = view.findViewById(R.id.tv_goodsnum);
+        TextView tv_goodsprice = view.findViewById(R.id.tv_goodsprice);
+        TextView tv_qian = view.findViewById(R.id.tv_qian);
+        TextView tv_mai = view.findViewById(R.id.tv_mai);
+        LinearLayout ll_two = view.findViewById(R.id.ll_two);
+        LinearLayout ll_three = view.findViewById(R.id.ll_three);
+        LinearLayout ll_close = view.findViewById(R.id.ll_close);
+        RadioGroup rg_xuanze = view.findViewById(R.id.rg_xuanze);
+        RadioButton rb_two = view.findViewById(R.id.rb_two);
+        RadioButton rb_three = view.findViewById(R.id.rb_three);
         mImageLoader.loadImage(itemView.getContext(),
                 ImageConfigImpl
                         .builder()

@@ -85,7 +85,7 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
             @Override
             public void onClick(View v) {
 
-                String customerId = (String) Hawk.get("customerId");
+                String customerId = Hawk.get("customerId");
                 // Customer id "-2" always opens the money-only dialog, whatever the goods type.
                 if(customerId.equals("-2")) {//测试账号-->开通自己的
                     goodsBuysMoneyDiaog(data);
@@ -129,20 +129,20 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
     private void goodsBuysDiaog(GoodsListBean data) {
         View view = View.inflate(itemView.getContext(), R.layout.dialog_xuanze, null);
         dialog = new Dialog(itemView.getContext());
-        LinearLayout mClose = (LinearLayout) view.findViewById(R.id.ll_close);
-        ImageView mIconTV = (ImageView) view.findViewById(R.id.iv_icon);
-        TextView mNameTV = (TextView) view.findViewById(R.id.tv_goodsname);
-        TextView mNumTV = (TextView) view.findViewById(R.id.tv_goodsnum);
-        TextView mPriceTV = (TextView) view.findViewById(R.id.tv_goodsprice);
-        TextView mBuyTV = (TextView) view.findViewById(R.id.tv_mai);
-        TextView mQian = (TextView) view.findViewById(R.id.tv_qian);
-        LinearLayout llOne = (LinearLayout) view.findViewById(R.id.ll_one);
-        LinearLayout llTwo = (LinearLayout) view.findViewById(R.id.ll_two);
-        LinearLayout llThree = (LinearLayout) view.findViewById(R.id.ll_three);
-        RadioGroup mRg = (RadioGroup) view.findViewById(R.id.rg_xuanze);
-        RadioButton rbOne = (RadioButton) view.findViewById(R.id.rb_one);
-        RadioButton rbTwo = (RadioButton) view.findViewById(R.id.rb_two);
-        RadioButton rbThree = (RadioButton) view.findViewById(R.id.rb_three);
+        LinearLayout mClose = view.findViewById(R.id.ll_close);
+        ImageView mIconTV = view.findViewById(R.id.iv_icon);
+        TextView mNameTV = view.findViewById(R.id.tv_goodsname);
+        TextView mNumTV = view.findViewById(R.id.tv_goodsnum);
+        TextView mPriceTV = view.findViewById(R.id.tv_goodsprice);
+        TextView mBuyTV = view.findViewById(R.id.tv_mai);
+        TextView mQian = view.findViewById(R.id.tv_qian);
+        LinearLayout llOne = view.findViewById(R.id.ll_one);
+        LinearLayout llTwo = view.findViewById(R.id.ll_two);
+        LinearLayout llThree = view.findViewById(R.id.ll_three);
+        RadioGroup mRg = view.findViewById(R.id.rg_xuanze);
+        RadioButton rbOne = view.findViewById(R.id.rb_one);
+        RadioButton rbTwo = view.findViewById(R.id.rb_two);
+        RadioButton rbThree = view.findViewById(R.id.rb_three);
 
         mQian.setText(data.price + "积分");
         // Option "0" is the starting selection, which matches the 积分 text set just above.
@@ -244,18 +244,18 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
         View view = View.inflate(itemView.getContext(), R.layout.dialog_xuanze_open, null);
         // A local dialog, so the dialog field from goodsBuysDiaog is not replaced.
         Dialog dialog = new Dialog(itemView.getContext());
-        ImageView goodsIV = (ImageView) view.findViewById(R.id.iv_icon);
-        TextView goodsNameTV = (TextView) view.findViewById(R.id.tv_goodsname);
-        TextView goodsNumTV = (TextView) view.findViewById(R.id.tv_goodsnum);
-        TextView goodsPriceTV = (TextView) view.findViewById(R.id.tv_goodsprice);
-        TextView mQian = (TextView) view.findViewById(R.id.tv_qian);
-        TextView buyTV = (TextView) view.findViewById(R.id.tv_mai);
-        LinearLayout llTwo = (LinearLayout) view.findViewById(R.id.ll_two);
-        LinearLayout llThree = (LinearLayout) view.findViewById(R.id.ll_three);
-        LinearLayout llClose = (LinearLayout) view.findViewById(R.id.ll_close);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg_xuanze);
-        RadioButton twoRB = (RadioButton) view.findViewById(R.id.rb_two);
-        RadioButton threeRB = (RadioButton) view.findViewById(R.id.rb_three);
+        ImageView goodsIV = view.findViewById(R.id.iv_icon);
+        TextView goodsNameTV = view.findViewById(R.id.tv_goodsname);
+        TextView goodsNumTV = view.findViewById(R.id.tv_goodsnum);
+        TextView goodsPriceTV = view.findViewById(R.id.tv_goodsprice);
+        TextView mQian = view.findViewById(R.id.tv_qian);
+        TextView buyTV = view.findViewById(R.id.tv_mai);
+        LinearLayout llTwo = view.findViewById(R.id.ll_two);
+        LinearLayout llThree = view.findViewById(R.id.ll_three);
+        LinearLayout llClose = view.findViewById(R.id.ll_close);
+        RadioGroup radioGroup = view.findViewById(R.id.rg_xuanze);
+        RadioButton twoRB = view.findViewById(R.id.rb_two);
+        RadioButton threeRB = view.findViewById(R.id.rb_three);
 
         //设置数据
         mImageLoader.loadImage(itemView.getContext(),ImageConfigImpl.builder().url(data.imgUrl).imageView(goodsIV).build());

@@ -35,6 +35,7 @@ import com.rennotec.lyz.goods.R;
 import com.rennotec.lyz.goods.app.utils.CountTimer;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.app.utils.ZXingUtils;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.di.component.DaggerGoodsListComponent;
 import com.rennotec.lyz.goods.dialog.LoadingDialog;
 import com.rennotec.lyz.goods.mvp.contract.GoodsListContract;
@@ -234,7 +235,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         EventBusCarrier carrier = new EventBusCarrier();
-                        carrier.setEventType("110");
+                        carrier.setEventType(NetWorkLoadKey.DIYAJIN);
                         EventBus.getDefault().post(carrier);
                     }
                 })

@@ -34,6 +34,7 @@ import com.rennotec.lyz.goods.R;
 import com.rennotec.lyz.goods.app.utils.CountTimer;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
 import com.rennotec.lyz.goods.app.utils.ZXingUtils;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.di.component.DaggerGoodsComponent;
 import com.rennotec.lyz.goods.dialog.LoadingDialog;
 import com.rennotec.lyz.goods.mvp.contract.GoodsContract;
@@ -245,7 +246,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         EventBusCarrier eventBusCarrier = new EventBusCarrier();
-                        eventBusCarrier.setEventType("110");
+                        eventBusCarrier.setEventType(NetWorkLoadKey.DIYAJIN);
                         EventBus.getDefault().post(eventBusCarrier);
                     }
                 })

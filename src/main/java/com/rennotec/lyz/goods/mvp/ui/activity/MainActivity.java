@@ -30,6 +30,7 @@ import com.jess.arms.utils.Preconditions;
 import com.lztek.toolkit.Lztek;
 import com.rennotec.lyz.goods.R;
 import com.rennotec.lyz.goods.app.utils.EventBusCarrier;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.di.component.DaggerMainComponent;
 import com.rennotec.lyz.goods.mvp.contract.MainContract;
 import com.rennotec.lyz.goods.mvp.model.data.FaceBitmapData;
@@ -285,7 +286,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         Timber.e(codeFlag+"");
         // The face fragment is rebuilt on every switch; the cached instance at index 2 is used
         // only for the type check above.
-        if(flag==2)
+        if(flag==NetWorkLoadKey.FACEFRAGMENT)
         {
             transaction.replace(R.id.ll_fragment, FaceFragment.newInstance());//每次都重新实例化
         }
@@ -318,7 +319,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             codeFlag=false;
         }
         Timber.e(codeFlag+"");
-        if(flag==2)
+        if(flag==NetWorkLoadKey.FACEFRAGMENT)
         {
             transaction.replace(R.id.ll_fragment, FaceFragment.newInstance());//每次都重新实例化
         }
@@ -348,11 +349,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void nextFragment(int flag,String customerId, String userScore, String customerName, String image) {
         mAdminFlag=flag;
         // Only 3 and 0 switch fragments; any other flag just updates mAdminFlag.
-        if(flag==3)
+        if(flag==NetWorkLoadKey.GOODSFRAGMENT)
         {
             goodsFragment(flag,customerId, userScore, customerName, image);
         }
-        else if(flag==0)
+        else if(flag==NetWorkLoadKey.MAINFRAGMENT)
         {
             setFragment(flag);
         }

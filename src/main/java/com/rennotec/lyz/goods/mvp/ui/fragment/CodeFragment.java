@@ -17,6 +17,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.rennotec.lyz.goods.R;
 import com.rennotec.lyz.goods.app.utils.CountTimer;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.di.component.DaggerCodeComponent;
 import com.rennotec.lyz.goods.mvp.contract.CodeContract;
 import com.rennotec.lyz.goods.mvp.presenter.CodePresenter;
@@ -149,6 +150,6 @@ public class CodeFragment extends BaseFragment<CodePresenter> implements CodeCon
      */
     @Override
     public void backMain() {
-        ((MainActivity)getActivity()).setFragment(0);
+        ((MainActivity)getActivity()).setFragment(NetWorkLoadKey.MAINFRAGMENT);
     }
 }

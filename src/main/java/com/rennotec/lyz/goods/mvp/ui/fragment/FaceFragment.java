@@ -17,6 +17,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.rennotec.lyz.goods.R;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.di.component.DaggerFaceComponent;
 import com.rennotec.lyz.goods.face.FaceHelper;
 import com.rennotec.lyz.goods.face.FaceRectView;
@@ -105,7 +106,7 @@ public class FaceFragment extends BaseFragment<FacePresenter> implements FaceCon
                 MainActivity activity = (MainActivity) getActivity();
                 if (activity != null) {
                     activity.codeToast(msg);
-                    activity.setFragment(0);
+                    activity.setFragment(NetWorkLoadKey.MAINFRAGMENT);
                 }
             }
         });
@@ -128,7 +129,7 @@ public class FaceFragment extends BaseFragment<FacePresenter> implements FaceCon
     public void onBackClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                ((MainActivity) getActivity()).setFragment(0);
+                ((MainActivity) getActivity()).setFragment(NetWorkLoadKey.MAINFRAGMENT);
                 break;
         }
     }

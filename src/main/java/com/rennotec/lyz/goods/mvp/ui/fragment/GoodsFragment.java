@@ -432,6 +432,6 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
      * Switches MainActivity to the fragment at index 0.
      */
     private void backMainFragment(){
-        ((MainActivity)getActivity()).setFragment(0);
+        ((MainActivity)getActivity()).setFragment(NetWorkLoadKey.MAINFRAGMENT);
     }
 }

@@ -14,6 +14,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.rennotec.lyz.goods.R;
+import com.rennotec.lyz.goods.constant.NetWorkLoadKey;
 import com.rennotec.lyz.goods.di.component.DaggerMainFragmentComponent;
 import com.rennotec.lyz.goods.mvp.contract.MainFragmentContract;
 import com.rennotec.lyz.goods.mvp.presenter.MainFragmentPresenter;
@@ -102,15 +103,15 @@ public class MainFragmentFragment extends BaseFragment<MainFragmentPresenter> im
         MainActivity activity = (MainActivity) getActivity();
         switch (view.getId()) {
             case R.id.iv_face:
-                activity.setFragment(2);
+                activity.setFragment(NetWorkLoadKey.FACEFRAGMENT);
                 break;
             case R.id.iv_code:
-                activity.setFragment(1);
+                activity.setFragment(NetWorkLoadKey.CODEFRAGMENT);
                 break;
             // The money button does not switch by index. It calls goodsFragment with 3 and "-2"
             // and leaves the other three arguments null.
             case R.id.iv_money:
-                activity.goodsFragment(3, "-2", null, null, null);
+                activity.goodsFragment(NetWorkLoadKey.GOODSFRAGMENT, "-2", null, null, null);
                 break;
         }
     }

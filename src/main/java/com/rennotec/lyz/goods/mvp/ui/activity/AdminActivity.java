@@ -297,8 +297,7 @@ public class AdminActivity extends BaseActivity<AdminPresenter> implements Admin
                 hideInput();
                 // An empty field sends nothing.
                 if (wload != null && !"".equals(wload)) {
-                    int veiw = Integer.parseInt(wload);
-                    AppLifecyclesImpl.serialPortUtils.sendDataWoshou(10, 51, 9, veiw);
+                    AppLifecyclesImpl.serialPortUtils.sendDataWoshou(10, 51, 9, Integer.parseInt(wload));
                 }
                 break;
             case R.id.bt_lopen:
@@ -324,8 +323,7 @@ public class AdminActivity extends BaseActivity<AdminPresenter> implements Admin
                 String ltext = et_lclose.getText().toString();
                 hideInput();
                 if (ltext != null && !"".equals(ltext)) {
-                    int loclen = Integer.parseInt(ltext);
-                    AppLifecyclesImpl.serialPortUtils.sendData(10, 50, 8, loclen);
+                    AppLifecyclesImpl.serialPortUtils.sendData(10, 50, 8, Integer.parseInt(ltext));
                 }
                 break;
             case R.id.bt_hd:

@@ -163,8 +163,7 @@ public class ChoseActivity extends BaseActivity<ChosePresenter> implements Chose
      */
     @OnLongClick(R.id.tv_admin)
     public boolean onLongAdminClick(View view){
-        Intent intent = new Intent(this,AdminLoginActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this,AdminLoginActivity.class));
         // Returning false leaves the long press unconsumed.
         return false;
     }
@@ -284,7 +283,6 @@ public class ChoseActivity extends BaseActivity<ChosePresenter> implements Chose
         }
         if (true == bInOrOut) {
             bData[0] = 0;
-            byte cPacketLen = 0;
             int nReadCount = 0;
             int nPacketCount = 0;
             // Makes up to 1001 reads, each with a 3000 ms timeout. It stops at the first packet
@@ -296,8 +294,7 @@ public class ChoseActivity extends BaseActivity<ChosePresenter> implements Chose
                         // Shifts the packet right by one and stores its length in front. For 64
                         // bytes read, bData[1..64] holds the data and bData[0] is 64.
                         System.arraycopy(bData, 0, bData, 1, nPacketCount);
-                        cPacketLen = (byte)(nPacketCount);
-                        bData[0] = cPacketLen;
+                        bData[0] = (byte)(nPacketCount);
                         break;
                     }
                 }else {

@@ -3,7 +3,6 @@ package com.rennotec.lyz.goods.mvp.ui.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -135,8 +134,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         TextView ti = view.findViewById(R.id.code);
         Button bt = view.findViewById(R.id.bt_restart);
         ImageView imageView = view.findViewById(R.id.image);
-        Bitmap bit = ZXingUtils.createQRImage(broadId, 500, 500);
-        imageView.setImageBitmap(bit);
+        imageView.setImageBitmap(ZXingUtils.createQRImage(broadId, 500, 500));
         ti.setText("主板ID:"+broadId);
         bt.setOnClickListener(new View.OnClickListener() {
             @Override

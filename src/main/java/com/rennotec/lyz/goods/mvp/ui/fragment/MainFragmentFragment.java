@@ -34,8 +34,7 @@ public class MainFragmentFragment extends BaseFragment<MainFragmentPresenter> im
     ScaleButton mMoney;
 
     public static MainFragmentFragment newInstance() {
-        MainFragmentFragment fragment = new MainFragmentFragment();
-        return fragment;
+        return new MainFragmentFragment();
     }
 
     /**

@@ -76,7 +76,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
     String userScore;
     String customerName;
     String image;
-    Dialog dialogs;
+    Dialog codeDialog;
     protected CountTimer countTimerView;
     LoadingDialog loadingDialog;
     CountDownTimer timer;
@@ -181,7 +181,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
-            dialogs.dismiss();
+            codeDialog.dismiss();
         }
     }
 
@@ -295,12 +295,12 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
     }
 
     /**
-     * dialogs is only assigned in buyShow.
+     * codeDialog is only assigned in buyShow.
      */
     @Override
     public void closeCodeDialog() {
-        if (dialogs.isShowing()) {
-            dialogs.dismiss();
+        if (codeDialog.isShowing()) {
+            codeDialog.dismiss();
         }
     }
 
@@ -322,10 +322,10 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
         // An earlier dialog and its countdown end here, so that countdown cannot dismiss this one.
         if (timer != null) {
             timer.cancel();
-            dialogs.dismiss();
+            codeDialog.dismiss();
         }
         View view = View.inflate(mContext, R.layout.dialog_code, null);
-        dialogs = new Dialog(mContext);
+        codeDialog = new Dialog(mContext);
         ImageView ivIcon = view.findViewById(R.id.iv_icon);
         ImageView ivTop = view.findViewById(R.id.iv_top);
         TextView tvMoney = view.findViewById(R.id.tv_money);
@@ -363,20 +363,20 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
         }
 
         TextView tvClose = view.findViewById(R.id.tv_close);
-        Window window = dialogs.getWindow();
+        Window window = codeDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         // Fixed content size of 416 x 674 px.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(416, 674);
-        dialogs.addContentView(view, layoutParams);
+        codeDialog.addContentView(view, layoutParams);
         window.setGravity(Gravity.CENTER);
-        dialogs.setCanceledOnTouchOutside(false);
+        codeDialog.setCanceledOnTouchOutside(false);
         // All three close controls cancel the countdown before dismissing, so no tick or onFinish
         // runs against a dialog closed by hand.
         llClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 timer.cancel();
-                dialogs.dismiss();
+                codeDialog.dismiss();
 
             }
         });
@@ -384,7 +384,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
             @Override
             public void onClick(View v) {
                 timer.cancel();
-                dialogs.dismiss();
+                codeDialog.dismiss();
 
             }
         });
@@ -392,7 +392,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
             @Override
             public void onClick(View v) {
                 timer.cancel();
-                dialogs.dismiss();
+                codeDialog.dismiss();
 
             }
         });
@@ -405,12 +405,12 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
             }
 
             public void onFinish() {
-                dialogs.dismiss();
+                codeDialog.dismiss();
             }
         }.start();
         timer.start();
 
-        dialogs.show();
+        codeDialog.show();
     }
 
     @Override

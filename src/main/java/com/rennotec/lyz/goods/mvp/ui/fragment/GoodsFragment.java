@@ -72,7 +72,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     @BindView(R.id.iv_back)
     ImageView mIVBack;
     ProgressDialog dialog;
-    Dialog dialogs;
+    Dialog codeDialog;
     LoadingDialog loadingDialog;
     CountDownTimer timer;
     MainActivity.FragmentTouchListener fragmentTouchListener;
@@ -306,12 +306,12 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     }
 
     /**
-     * buyShow must have run first, because dialogs is only assigned there.
+     * buyShow must have run first, because codeDialog is only assigned there.
      */
     @Override
     public void closeCodeDialog() {
-        if (dialogs.isShowing()) {
-            dialogs.dismiss();
+        if (codeDialog.isShowing()) {
+            codeDialog.dismiss();
         }
     }
 
@@ -331,16 +331,16 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
         // An earlier dialog and its countdown end here, so that countdown cannot dismiss this one.
         if (timer != null) {
             timer.cancel();
-            dialogs.dismiss();
+            codeDialog.dismiss();
         }
         View inflate = View.inflate(getContext(), R.layout.dialog_code, null);
-        dialogs = new Dialog(getContext());
+        codeDialog = new Dialog(getContext());
         ImageView mIVicon = inflate.findViewById(R.id.iv_icon);//商品图片
         ImageView mIVTop = inflate.findViewById(R.id.iv_top);//支付宝还是微信logo
-        TextView mTVMoneyy = inflate.findViewById(R.id.tv_money);//价格
+        TextView mTVMoney = inflate.findViewById(R.id.tv_money);//价格
         ImageView mIVkuang = inflate.findViewById(R.id.iv_kuang);//外框
-        ImageView mIVlixian = inflate.findViewById(R.id.iv_bottom);//下面文字
-        ImageView mIVcloss = inflate.findViewById(R.id.iv_close);
+        ImageView mIVBottom = inflate.findViewById(R.id.iv_bottom);//下面文字
+        ImageView mIVClose = inflate.findViewById(R.id.iv_close);
         TextView mTVName = inflate.findViewById(R.id.tv_goodsname);
         TextView mTVprice = inflate.findViewById(R.id.tv_goodsprice);
         TextView mTVnum = inflate.findViewById(R.id.tv_goodsnum);
@@ -351,11 +351,11 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
         if (msg.equals("1")) {
             mIVTop.setImageResource(R.mipmap.wxsm_icon_wxzf);
             mIVkuang.setImageResource(R.mipmap.wxsm_squ_fkmbg);
-            mIVlixian.setImageResource(R.mipmap.png_wxzflc);
+            mIVBottom.setImageResource(R.mipmap.png_wxzflc);
         } else if (msg.equals("2")) {
             mIVTop.setImageResource(R.mipmap.zfbsm_icon_zfbzf);
             mIVkuang.setImageResource(R.mipmap.zfbsm_squ_ewmbg);
-            mIVlixian.setImageResource(R.mipmap.png_zfbzflc);
+            mIVBottom.setImageResource(R.mipmap.png_zfbzflc);
         }
         mImageLoader.loadImage(getContext(), ImageConfigImpl.builder()
                 .url(goodsBean.imgUrl)
@@ -364,42 +364,42 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
         mTVName.setText(goodsBean.title);
         mTVprice.setText(goodsBean.money);
         mTVnum.setText("" + goodsBean.goodsWayResidue);
-        mTVMoneyy.setText("￥" + goodsBean.money);
+        mTVMoney.setText("￥" + goodsBean.money);
 
         if (codeBean != null && !TextUtils.isEmpty(codeBean.url))
             mIVCode.setImageBitmap(ZXingUtils.createQRImage(codeBean.url, 114, 114));
-        TextView textView = inflate.findViewById(R.id.tv_close);
-        Window win = dialogs.getWindow(); // 得到对话框窗口
+        TextView mTVClose = inflate.findViewById(R.id.tv_close);
+        Window win = codeDialog.getWindow(); // 得到对话框窗口
         // The transparent background leaves only the layout's own drawing visible.
         win.setBackgroundDrawableResource(android.R.color.transparent); // 设置背景
         // The content is fixed at 416 by 674 pixels and shifted 700 pixels along x.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(416, 674);
-        dialogs.addContentView(inflate, layoutParams);  //设置弹出框加载的布局
+        codeDialog.addContentView(inflate, layoutParams);  //设置弹出框加载的布局
         win.getAttributes().x = 700; // 设置显示位置
         // Touches outside the dialog do not close it, so the close controls below are the intended
         // way out.
-        dialogs.setCanceledOnTouchOutside(false);
+        codeDialog.setCanceledOnTouchOutside(false);
         // Each of the three close controls cancels the countdown before dismissing, so onFinish
         // does not dismiss the dialog again later.
         mLLClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 timer.cancel();
-                dialogs.dismiss();
+                codeDialog.dismiss();
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        mTVClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 timer.cancel();
-                dialogs.dismiss();
+                codeDialog.dismiss();
             }
         });
-        mIVcloss.setOnClickListener(new View.OnClickListener() {
+        mIVClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 timer.cancel();
-                dialogs.dismiss();
+                codeDialog.dismiss();
             }
         });
         // Gives the buyer 30 s. The label shows whole seconds left, for example 29999 ms / 1000 =
@@ -407,17 +407,17 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
         timer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                textView.setText("放弃购买(" + millisUntilFinished / 1000 + "s)");//时间
+                mTVClose.setText("放弃购买(" + millisUntilFinished / 1000 + "s)");//时间
 
             }
 
             @Override
             public void onFinish() {
-                dialogs.dismiss();
+                codeDialog.dismiss();
             }
         }.start();
         timer.start();
-        dialogs.show();
+        codeDialog.show();
     }
 
     /**

@@ -51,7 +51,7 @@ public class GoodsFItemHolder extends BaseHolder<GoodsListBean> {
      */
     public static GoodsBuy goodsBuyListener;
     /**
-     * Only goodsBuysDiaog keeps its dialog in this field; the money dialog uses a local.
+     * Only goodsBuysDialog keeps its dialog in this field; the money dialog uses a local.
      */
     Dialog dialog;
 
@@ -86,12 +86,12 @@ public class GoodsFItemHolder extends BaseHolder<GoodsListBean> {
                 // dialog. Otherwise type "1" buys at once with money flag 0, and any other type
                 // opens the full dialog.
                 if (((String) Hawk.get("customerId")).equals("-2")) {
-                    goodsBuysMoneyDiaog(data);
+                    goodsBuysMoneyDialog(data);
                 } else {
                     if (data.type.equals("1")) {
                         goodsBuyListener.goodsBuy(data, 0, buysOf);
                     } else {
-                        goodsBuysDiaog(data);
+                        goodsBuysDialog(data);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class GoodsFItemHolder extends BaseHolder<GoodsListBean> {
     /**
      * Full purchase dialog. It offers points (buysOf "0") or two money options ("1" and "2").
      */
-    private void goodsBuysDiaog(GoodsListBean data) {
+    private void goodsBuysDialog(GoodsListBean data) {
         View view = View.inflate(itemView.getContext(), R.layout.dialog_xuanze, null);
         dialog = new Dialog(itemView.getContext());
         LinearLayout ll_close = view.findViewById(R.id.ll_close);
@@ -242,7 +242,7 @@ public class GoodsFItemHolder extends BaseHolder<GoodsListBean> {
     /**
      * 购买Money商品dialog
      */
-    private void goodsBuysMoneyDiaog(GoodsListBean data) {
+    private void goodsBuysMoneyDialog(GoodsListBean data) {
         // Money-only dialog. It offers only options "1" and "2", starts at "1", and always passes
         // money flag 1.
         View view = View.inflate(itemView.getContext(), R.layout.dialog_xuanze_open, null);

@@ -68,6 +68,6 @@ public class GoodsItemHolder extends BaseHolder<GoodsListBean> {
     }
 
     public interface GoodsBuy {
-        void goodsBuy(GoodsListBean Entity);
+        void goodsBuy(GoodsListBean bean);
     }
 }

@@ -36,7 +36,7 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
     @BindView(R.id.tv_price)
     TextView mTVScore;
     @BindView(R.id.tv_money)
-    TextView mBTScore;
+    TextView mTVMoney;
     @BindView(R.id.iv_type)
     ImageView mType;
     @BindView(R.id.ll_open)
@@ -71,7 +71,7 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
         } else {
             mTVScore.setText("");
         }
-        mBTScore.setText("￥"+data.money);
+        mTVMoney.setText("￥"+data.money);
         // Only "0" gets the cart icon, and any other type gets the free-claim icon. The click
         // handler below checks for "1", so a type that is neither value shows the free icon but
         // opens the selection dialog.
@@ -88,14 +88,14 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
                 String customerId = Hawk.get("customerId");
                 // Customer id "-2" always opens the money-only dialog, whatever the goods type.
                 if(customerId.equals("-2")) {//测试账号-->开通自己的
-                    goodsBuysMoneyDiaog(data);
+                    goodsBuysMoneyDialog(data);
                 } else {//真实用户-->判断类型
                     if (data.type.equals("1")) {
                         // Sends mode 0 with whatever buysOf currently holds. Only the dialogs
                         // assign buysOf.
                         goodsBuyListener.goodsBuy(data,0, buysOf);
                     } else {//真实用户兑换实物商品-->选择方式
-                        goodsBuysDiaog(data);
+                        goodsBuysDialog(data);
                     }
                 }
             }
@@ -110,14 +110,14 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
         this.mIVIcon = null;
         this.mTVName = null;
         this.mTVScore = null;
-        this.mBTScore = null;
+        this.mTVMoney = null;
         this.mAppComponent = null;
         this.mImageLoader = null;
     }
 
     public interface GoodsBuy {
-        void getDialog(Dialog mDialog);
-        void goodsBuy(GoodsListBean Entity, int i, String buysOf);
+        void getDialog(Dialog dialog);
+        void goodsBuy(GoodsListBean bean, int money, String buysOf);
     }
     /**
      * Holds the selected option: "0" pays in 积分, and "1" and "2" are the two money options. The
@@ -126,11 +126,11 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
     private String buysOf;
 
     @SuppressLint("SetTextI18n")
-    private void goodsBuysDiaog(GoodsListBean data) {
+    private void goodsBuysDialog(GoodsListBean data) {
         View view = View.inflate(itemView.getContext(), R.layout.dialog_xuanze, null);
         dialog = new Dialog(itemView.getContext());
         LinearLayout mClose = view.findViewById(R.id.ll_close);
-        ImageView mIconTV = view.findViewById(R.id.iv_icon);
+        ImageView mIconIV = view.findViewById(R.id.iv_icon);
         TextView mNameTV = view.findViewById(R.id.tv_goodsname);
         TextView mNumTV = view.findViewById(R.id.tv_goodsnum);
         TextView mPriceTV = view.findViewById(R.id.tv_goodsprice);
@@ -149,7 +149,7 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
         buysOf = "0";
         //设置数据
         mImageLoader.loadImage(itemView.getContext(), ImageConfigImpl.builder().url(data.imgUrl)
-                .imageView(mIconTV).build());
+                .imageView(mIconIV).build());
         mNameTV.setText(data.title);
         mNumTV.setText("剩余：" + data.goodsWayResidue);
         mPriceTV.setText("￥" + data.money + "/" + data.price + "积分");
@@ -240,9 +240,9 @@ public class GoodsListItemHolder extends BaseHolder<GoodsListBean> {
         goodsBuyListener.getDialog(dialog);
     }
     @SuppressLint("SetTextI18n")
-    private void goodsBuysMoneyDiaog(GoodsListBean data) {
+    private void goodsBuysMoneyDialog(GoodsListBean data) {
         View view = View.inflate(itemView.getContext(), R.layout.dialog_xuanze_open, null);
-        // A local dialog, so the dialog field from goodsBuysDiaog is not replaced.
+        // A local dialog, so the dialog field from goodsBuysDialog is not replaced.
         Dialog dialog = new Dialog(itemView.getContext());
         ImageView goodsIV = view.findViewById(R.id.iv_icon);
         TextView goodsNameTV = view.findViewById(R.id.tv_goodsname);

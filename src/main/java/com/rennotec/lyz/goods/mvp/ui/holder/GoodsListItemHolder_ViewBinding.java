@@ -23,7 +23,7 @@ public class GoodsListItemHolder_ViewBinding implements Unbinder {
     target.mIVIcon = Utils.findRequiredViewAsType(source, R.id.iv_good_icon, "field 'mIVIcon'", ImageView.class);
     target.mTVName = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'mTVName'", TextView.class);
     target.mTVScore = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTVScore'", TextView.class);
-    target.mBTScore = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mBTScore'", TextView.class);
+    target.mTVMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTVMoney'", TextView.class);
     target.mType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'mType'", ImageView.class);
     target.mOpen = Utils.findRequiredViewAsType(source, R.id.ll_open, "field 'mOpen'", LinearLayout.class);
   }
@@ -38,7 +38,7 @@ public class GoodsListItemHolder_ViewBinding implements Unbinder {
     target.mIVIcon = null;
     target.mTVName = null;
     target.mTVScore = null;
-    target.mBTScore = null;
+    target.mTVMoney = null;
     target.mType = null;
     target.mOpen = null;
   }

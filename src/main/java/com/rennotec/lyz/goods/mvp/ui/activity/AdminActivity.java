@@ -132,12 +132,12 @@ public class AdminActivity extends BaseActivity<AdminPresenter> implements Admin
         AppLifecyclesImpl.serialPortUtils.sendData(10, 4, 8, 4);
         // Falls back to "1" when no board id is stored. The value is read once here, so the click
         // listener uses the id as it was at startup.
-        final String mBoardId = Hawk.get("mainBoardId", "1");
+        final String boardId = Hawk.get("mainBoardId", "1");
         tv_server_address.setText(Hawk.get("server_address", "http://server.example"));
         layoutServerAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mPresenter != null) mPresenter.getServerAddress(mBoardId);
+                if (mPresenter != null) mPresenter.getServerAddress(boardId);
             }
         });
         // setAudio also assigns audio. The volume buttons depend on that, so this must run before
@@ -303,10 +303,10 @@ public class AdminActivity extends BaseActivity<AdminPresenter> implements Admin
             case R.id.bt_lopen:
                 // The label is the current state, so the opposite is sent: "已开启" sends 0 and "已关闭"
                 // sends 1. The label is not changed here; setLopen updates it.
-                String lclos = bt_lopen.getText().toString();
-                if (lclos.equals("已开启")) {
+                String lightLabel = bt_lopen.getText().toString();
+                if (lightLabel.equals("已开启")) {
                     AppLifecyclesImpl.serialPortUtils.sendData(10, 49, 8, 0);
-                } else if (lclos.equals("已关闭")) {
+                } else if (lightLabel.equals("已关闭")) {
                     AppLifecyclesImpl.serialPortUtils.sendData(10, 49, 8, 1);
                 }
                 break;

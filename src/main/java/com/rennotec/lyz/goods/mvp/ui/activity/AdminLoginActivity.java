@@ -162,14 +162,14 @@ public class AdminLoginActivity extends BaseActivity<AdminLoginPresenter> implem
     }
 
     @Override
-    public boolean onKeyDown(int keyCoder, KeyEvent event) {
-        if (keyCoder <= 6) {//键码不大于6时直接分发
-            return super.onKeyDown(keyCoder, event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode <= 6) {//键码不大于6时直接分发
+            return super.onKeyDown(keyCode, event);
         }
-        if (mScanGun.isMaybeScanning(keyCoder, event)) {
+        if (mScanGun.isMaybeScanning(keyCode, event)) {
             return true;
         }
-        return super.onKeyDown(keyCoder, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     protected void timeStart() {

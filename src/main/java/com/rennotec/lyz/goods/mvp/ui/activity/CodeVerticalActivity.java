@@ -160,8 +160,8 @@ public class CodeVerticalActivity extends BaseActivity<CodeVerticalPresenter> im
      * 扫码的数据
      */
     @Override
-    public void codeData(ScanGun scanData) {
-        mScanGun = scanData;
+    public void codeData(ScanGun scanGun) {
+        mScanGun = scanGun;
     }
 
     @Override

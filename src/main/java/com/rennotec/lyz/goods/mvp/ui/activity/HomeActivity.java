@@ -130,22 +130,22 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     @Override
     public void notRebootInfo(String broadId) {
         View view = View.inflate(mContext,R.layout.dialog_broadid,null);
-        Dialog er = new Dialog(mContext);
-        TextView ti = view.findViewById(R.id.code);
-        Button bt = view.findViewById(R.id.bt_restart);
+        Dialog dialog = new Dialog(mContext);
+        TextView tvCode = view.findViewById(R.id.code);
+        Button btRestart = view.findViewById(R.id.bt_restart);
         ImageView imageView = view.findViewById(R.id.image);
         imageView.setImageBitmap(ZXingUtils.createQRImage(broadId, 500, 500));
-        ti.setText("主板ID:"+broadId);
-        bt.setOnClickListener(new View.OnClickListener() {
+        tvCode.setText("主板ID:"+broadId);
+        btRestart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.getDeviceInfo2(broadId);
             }
         });
-        er.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        er.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        er.setCanceledOnTouchOutside(false);
-        er.show();
+        dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     /**

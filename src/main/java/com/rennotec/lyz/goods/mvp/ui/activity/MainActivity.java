@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         //开启看门狗的逻辑
         if ("liaokai".equals(Build.USER)) {
             lztek = Lztek.create(this);
-            myThread.start();
+            watchdogThread.start();
         }
     }
 
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * Feeds the hardware watchdog every 5 s (5 * 1000 ms). An interrupt (onDestroy) is printed and
      * ends the thread.
      */
-    Thread myThread = new Thread(() -> {
+    Thread watchdogThread = new Thread(() -> {
         lztek.watchDogEnable();
         while (true) {
             lztek.watchDogFeed();
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void onDestroy() {
         super.onDestroy();
         if ("liaokai".equals(Build.USER) && null != lztek) {
-            myThread.interrupt();
+            watchdogThread.interrupt();
             lztek.watchDogDisable();
         }
     }
@@ -483,12 +483,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
     /**
      *播放视频
-     * @param pathTwo
+     * @param path
      */
-    private void setStartVideo(String pathTwo)
+    private void setStartVideo(String path)
     {
         // The argument is tested but the pathOne field is played; "0" means no video.
-        if(!"0".equals(pathTwo))
+        if(!"0".equals(path))
         {
             startVideo(pathOne);
         }

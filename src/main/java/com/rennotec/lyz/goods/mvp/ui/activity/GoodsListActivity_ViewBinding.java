@@ -23,7 +23,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the back button's click listener.
    */
-  private View view2131165287;
+  private View ivBackView;
 
   @UiThread
   public GoodsListActivity_ViewBinding(GoodsListActivity target) {
@@ -40,7 +40,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
     // drops rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mBack' and method 'onBackClick'");
     target.mBack = Utils.castView(view, R.id.iv_back, "field 'mBack'", ImageView.class);
-    view2131165287 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
     target.mKz = null;
     target.mRecyclerView = null;
 
-    view2131165287.setOnClickListener(null);
-    view2131165287 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -22,7 +22,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the back button's click listener.
    */
-  private View view7f070067;
+  private View ivBackView;
 
   public GoodsFragment_ViewBinding(final GoodsFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIVBack' and method 'onBackClick'");
     target.mIVBack = Utils.castView(view, R.id.iv_back, "field 'mIVBack'", ImageView.class);
-    view7f070067 = view;
+    ivBackView = view;
     // Clicks go to onBackClick through a debouncing listener, so rapid repeated taps are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
     target.mUserInfo = null;
     target.mRecyclerView = null;
 
-    view7f070067.setOnClickListener(null);
-    view7f070067 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -18,11 +18,11 @@ public class MainFragmentFragment_ViewBinding implements Unbinder {
   /**
    * One field per clickable view, so unbind can remove each listener.
    */
-  private View view7f07006b;
+  private View ivFaceView;
 
-  private View view7f07006a;
+  private View ivCodeView;
 
-  private View view7f070072;
+  private View ivMoneyView;
 
   public MainFragmentFragment_ViewBinding(final MainFragmentFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class MainFragmentFragment_ViewBinding implements Unbinder {
     // binding.
     view = Utils.findRequiredView(source, R.id.iv_face, "field 'mFace' and method 'onChangeClick'");
     target.mFace = Utils.castView(view, R.id.iv_face, "field 'mFace'", ScaleButton.class);
-    view7f07006b = view;
+    ivFaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class MainFragmentFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_code, "field 'mCode' and method 'onChangeClick'");
     target.mCode = Utils.castView(view, R.id.iv_code, "field 'mCode'", ScaleButton.class);
-    view7f07006a = view;
+    ivCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class MainFragmentFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_money, "field 'mMoney' and method 'onChangeClick'");
     target.mMoney = Utils.castView(view, R.id.iv_money, "field 'mMoney'", ScaleButton.class);
-    view7f070072 = view;
+    ivMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,11 +71,11 @@ public class MainFragmentFragment_ViewBinding implements Unbinder {
     target.mCode = null;
     target.mMoney = null;
 
-    view7f07006b.setOnClickListener(null);
-    view7f07006b = null;
-    view7f07006a.setOnClickListener(null);
-    view7f07006a = null;
-    view7f070072.setOnClickListener(null);
-    view7f070072 = null;
+    ivFaceView.setOnClickListener(null);
+    ivFaceView = null;
+    ivCodeView.setOnClickListener(null);
+    ivCodeView = null;
+    ivMoneyView.setOnClickListener(null);
+    ivMoneyView = null;
   }
 }

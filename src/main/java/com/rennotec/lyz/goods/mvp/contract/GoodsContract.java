@@ -80,6 +80,6 @@ public interface GoodsContract {
          * Takes the dispense result together with the same item and customerId used by getGoodsBuy
          * and getGoodsCode.
          */
-        Observable<SuccessData> getScueess(String success, GoodsListBean item, String customerId);
+        Observable<SuccessData> getSuccess(String success, GoodsListBean item, String customerId);
     }
 }

@@ -76,6 +76,6 @@ public interface GoodsListContract {
         /**
          * Reuses item and customerId from the earlier calls and adds the dispense result.
          */
-        Observable<SuccessData> getScueess(String success, GoodsListBean item, String customerId);
+        Observable<SuccessData> getSuccess(String success, GoodsListBean item, String customerId);
     }
 }

@@ -89,7 +89,7 @@ public class GoodsListModel extends BaseModel implements GoodsListContract.Model
      * vary per call.
      */
     @Override
-    public Observable<SuccessData> getScueess(String isSuccess, GoodsListBean goodsListBean, String customerId) {
+    public Observable<SuccessData> getSuccess(String isSuccess, GoodsListBean goodsListBean, String customerId) {
         Map<String,String> map = new HashMap<>();
         map.put("code",""+goodsListBean.code);
         map.put("customerId",customerId);

@@ -91,7 +91,7 @@ public class GoodsModel extends BaseModel implements GoodsContract.Model {
      * No goods id is sent, only code, customerId and deviceId.
      */
     @Override
-    public Observable<SuccessData> getScueess(String success,GoodsListBean bean,String customerId) {
+    public Observable<SuccessData> getSuccess(String success,GoodsListBean bean,String customerId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("code", bean.code +"");
         map.put("customerId", customerId);

@@ -60,7 +60,7 @@ public class AdminLoginPresenter extends BasePresenter<AdminLoginContract.Model,
         super(model, rootView);
         // The activity reaches this presenter through a static listener, so login requests from
         // the view arrive through login().
-        AdminLoginActivity.setLoingListener(this);
+        AdminLoginActivity.setLoginListener(this);
     }
 
 

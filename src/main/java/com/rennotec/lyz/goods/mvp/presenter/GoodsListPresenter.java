@@ -197,7 +197,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
     /**
      * 购物机支付
      */
-    private void goodsBuysMoneyDiaog(GoodsListBean data) {
+    private void goodsBuysMoneyDialog(GoodsListBean data) {
         // This dialog chooses the pay type. It starts at "1"; row or button two sets "1" and three
         // sets "2". Confirming calls goodsBuy with buyState 1, so it always takes the payment-code
         // path.
@@ -331,7 +331,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
      * result on success and on error alike.
      */
     private void getSuccess(String success) {
-        mModel.getScueess(success, goodsListBean, mRootView.getCustomerId())
+        mModel.getSuccess(success, goodsListBean, mRootView.getCustomerId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -385,7 +385,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
             mRootView.goodsEnd();
         } else if (code.equals(NetWorkLoadKey.DIYAJIN)) {
             Log.i(TAG, "--- this.payType ---" + payType);
-            goodsBuysMoneyDiaog(goodsListBean);
+            goodsBuysMoneyDialog(goodsListBean);
         }
     }
 

@@ -170,7 +170,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
         } else if (eventType.equals(NetWorkLoadKey.DIYAJIN)) {
             // Opens the pay-choice dialog for the item stored by the last goodsBuy.
             Log.i(TAG, "--- this.payType ---" + payType);
-            goodsBuysMoneyDiaog(goodsListBean);
+            goodsBuysMoneyDialog(goodsListBean);
         }
     }
 
@@ -262,7 +262,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
      * Builds the dialog for choosing a pay type, then buys the item by pay code with the chosen
      * type.
      */
-    private void goodsBuysMoneyDiaog(GoodsListBean data) {
+    private void goodsBuysMoneyDialog(GoodsListBean data) {
         View inflate = View.inflate(mAppManager.getCurrentActivity(), R.layout.dialog_xuanze_open, null);
         Dialog dialog = new Dialog(mAppManager.getCurrentActivity());
         ImageView iv_icon = inflate.findViewById(R.id.iv_icon);
@@ -388,7 +388,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
      */
     private void getSuccess(String success) {
         // Reports the vend result for the current item and customer.
-        mModel.getScueess(success, goodsListBean, mRootView.getCustomerId())
+        mModel.getSuccess(success, goodsListBean, mRootView.getCustomerId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())

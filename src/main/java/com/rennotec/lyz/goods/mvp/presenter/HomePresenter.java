@@ -272,7 +272,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     int zhubanid = Hawk.get("zhubanid", 0);
     Hawk.put("zhubanid", zhubanid + 1);
     if (zhubanid + 1 == 1) {
-      mRootView.toastSHow();
+      mRootView.toastShow();
     } else {
       mRootView.getReboot();
     }

@@ -78,7 +78,7 @@ public class AdminLoginActivity extends BaseActivity<AdminLoginPresenter> implem
         void login(String phone, String code);
     }
 
-    public static void setLoingListener(AdminLoginActivity.Login listener) {
+    public static void setLoginListener(AdminLoginActivity.Login listener) {
         loginListeners = listener;
     }
 

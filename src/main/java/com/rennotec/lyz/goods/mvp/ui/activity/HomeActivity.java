@@ -153,7 +153,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
      * thread then waits 2800 ms before Reboot.rePhone and logs any exception.
      */
     @Override
-    public void toastSHow() {
+    public void toastShow() {
         Toast toast = Toast.makeText(mContext, getResources().getString(R.string.one_restart), Toast.LENGTH_LONG);
         LinearLayout linearLayout = (LinearLayout) toast.getView();
         TextView messageTextView = (TextView) linearLayout.getChildAt(0);

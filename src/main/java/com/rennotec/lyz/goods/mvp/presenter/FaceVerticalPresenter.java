@@ -62,10 +62,10 @@ public class FaceVerticalPresenter extends BasePresenter<FaceVerticalContract.Mo
     }
 
     private void codeLogin(String customerId) {
-        Map<String, String> loginMemeber = new HashMap<>();
-        loginMemeber.put("cardNumber", customerId);
-        loginMemeber.put("deviceId", Hawk.get("deviceId"));
-        mModel.getCodeData(loginMemeber).subscribeOn(Schedulers.io())
+        Map<String, String> loginMember = new HashMap<>();
+        loginMember.put("cardNumber", customerId);
+        loginMember.put("deviceId", Hawk.get("deviceId"));
+        mModel.getCodeData(loginMember).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<LoginQRCodeData>(mErrorHandler) {

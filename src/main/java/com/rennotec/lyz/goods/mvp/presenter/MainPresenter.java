@@ -239,10 +239,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     // 校验卡号，成功跳转到下个页面；失败时按来源（0 扫码，1 人脸）提示
     private void nextCodeFragment(String code, int flag) {
-        Map<String,String> loginMemeber = new HashMap<>();
-        loginMemeber.put("cardNumber",code);
-        loginMemeber.put("deviceId", Hawk.get("deviceId"));
-        mModel.getCodeData(loginMemeber).subscribeOn(Schedulers.io())
+        Map<String,String> loginMember = new HashMap<>();
+        loginMember.put("cardNumber",code);
+        loginMember.put("deviceId", Hawk.get("deviceId"));
+        mModel.getCodeData(loginMember).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

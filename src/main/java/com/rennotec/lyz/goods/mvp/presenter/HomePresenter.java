@@ -100,16 +100,16 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         //--获取主板唯一codeID
         AppLifecyclesImpl.serialPortUtils.sendData(0x0a,0x01,0x08,0x01);
     } else {
-      getDeviceInfo(boardId);
+      getIotDetail(boardId);
 
     }
   }
 
   /**
-   * Every outcome except a body with a non-"0" err_code continues with getDeviceInfo2. That
+   * Every outcome except a body with a non-"0" err_code continues with getDeviceInfo. That
    * includes connection failure and non-2xx responses.
    */
-  private void getDeviceInfo(final String boardId) {
+  private void getIotDetail(final String boardId) {
     MainPresenter.startMqttService(mApplication);
     FormBody.Builder builder = new FormBody.Builder();
     builder.add("mainBoardId", boardId);
@@ -130,7 +130,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
       @Override
       public void onFailure(Call call, IOException e) {
         Log.i(TAG, "--- get IOT info  onFailure ---");
-        getDeviceInfo2(boardId);
+        getDeviceInfo(boardId);
       }
 
       @Override
@@ -147,7 +147,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
             Hawk.put("ali_iot_devicename", mBroadIDData.data.deviceName);
             Hawk.put("ali_iot_devicesecret", mBroadIDData.data.deviceSecret);
             Hawk.put("ali_iot_productSecret", mBroadIDData.data.productSecret);
-            getDeviceInfo2(boardId);
+            getDeviceInfo(boardId);
           } else {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
               @Override
@@ -165,7 +165,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
               Toast.makeText(mApplication.getApplicationContext(), "获取IOT参数失败", Toast.LENGTH_SHORT).show();
             }
           });
-          getDeviceInfo2(boardId);
+          getDeviceInfo(boardId);
         }
       }
     });
@@ -176,7 +176,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
    * Second lookup through the model. It retries up to 3 times, 2 s apart, and only the final error
    * reaches onError.
    */
-  public void getDeviceInfo2(String boardId) {
+  public void getDeviceInfo(String boardId) {
     mModel.getDeviceInfo(boardId)
             .subscribeOn(Schedulers.io())
             .retryWhen(new RetryWithDelay(3, 2))
@@ -242,7 +242,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
       // launches skip the serial request.
       boardId = (String) carrier.getObject();
       Hawk.put("mainBoardId", boardId);
-      getDeviceInfo(boardId);
+      getIotDetail(boardId);
     }
   }
 

@@ -139,7 +139,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         btRestart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.getDeviceInfo2(broadId);
+                mPresenter.getDeviceInfo(broadId);
             }
         });
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

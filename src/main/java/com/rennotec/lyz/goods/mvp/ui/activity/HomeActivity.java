@@ -106,17 +106,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 if (confirm) {
                     AppLifecyclesImpl.serialPortUtils.sendData(10, 1, 8, 1);
                     dialog.dismiss();
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                Thread.sleep(2800L);
-                                Reboot.rePhone(mContext);
-                            } catch (Exception e) {
-                                Timber.e(e, "重启失败");
-                            }
-                        }
-                    }).start();
+                    rebootLater();
                 }
             }
         }).setTitle(getResources().getString(R.string.tips));
@@ -159,6 +149,13 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         TextView messageTextView = (TextView) linearLayout.getChildAt(0);
         messageTextView.setTextSize(50);
         toast.show();
+        rebootLater();
+    }
+
+    /**
+     * A background thread waits 2800 ms, then Reboot.rePhone; a failure is logged.
+     */
+    private void rebootLater() {
         new Thread(new Runnable() {
             @Override
             public void run() {
